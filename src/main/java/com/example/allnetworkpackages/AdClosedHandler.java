@@ -1,0 +1,29 @@
+package com.example.allnetworkpackages;
+
+import android.content.Intent;
+
+import utils.IntentExtras;
+
+import x2.k_2;
+
+/**
+ * Called when the interstitial closes. Only after the ad is dismissed does it open the target,
+ * then clears the ad and loads a fresh one.
+ */
+class AdClosedHandler extends k_2 {
+    final DelayedLaunch delayedLaunch;
+
+    AdClosedHandler(DelayedLaunch delayedLaunch) {
+        this.delayedLaunch = delayedLaunch;
+    }
+
+    @Override
+    public void b() {
+        super.b();
+        // Continue to the target screen and preload the next ad
+        delayedLaunch.owner.startActivity(new Intent(delayedLaunch.activity, delayedLaunch.targetActivity).putExtra(IntentExtras.EXTRA_CODE, "waridCode").putExtra(IntentExtras.EXTRA_TITLE, "Warid Important Code"));
+        // Reset the ad to avoid showing it again
+        delayedLaunch.owner.interstitialAd = null;
+        delayedLaunch.owner.loadInterstitialAd(); // Load the new ad
+    }
+}

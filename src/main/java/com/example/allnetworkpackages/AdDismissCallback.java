@@ -1,0 +1,30 @@
+package com.example.allnetworkpackages;
+
+import android.content.Intent;
+
+import utils.IntentExtras;
+
+import x2.k_2;
+
+class AdDismissCallback extends k_2 {
+
+    final LaunchAfterAdTask task;
+
+    AdDismissCallback(LaunchAfterAdTask task) {
+        this.task = task;
+    }
+
+    // Opens the target screen and loads the next interstitial
+    @Override
+    public void b() {
+        super.b();
+        task.ufonePackages.startActivity(new Intent(task.activity, task.targetClass)
+                .putExtra(IntentExtras.EXTRA_CODE_SET, "unfoneCode")
+                .putExtra(IntentExtras.EXTRA_TITLE, "Unfone Important Code")
+        );
+        // Cleared before reloading so a later launch opens the target directly instead of reusing
+        // the ad already shown.
+        task.ufonePackages.interstitialAd = null;
+        task.ufonePackages.loadInterstitialAd();
+    }
+}

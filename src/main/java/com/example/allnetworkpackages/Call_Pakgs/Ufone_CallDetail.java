@@ -1,0 +1,161 @@
+package com.example.allnetworkpackages.Call_Pakgs;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+
+import ads.AdManager;
+import ads.RemoteConfig;
+
+import com.example.allnetworkpackages.nativetemplates.TemplateView;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.loreapps.all.network.packages.R;
+
+import util.IntentExtras;
+import util.NetworkUtils;
+
+/**
+ * Ufone variant of the call detail screen. It is the only one that checks the code's shape before
+ * dialing.
+ */
+public class Ufone_CallDetail extends AppCompatActivity {
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_ufone__call_detail);
+
+        Toolbar toolbar=findViewById(R.id.ufonedetailtoolbar);
+        setSupportActionBar(toolbar);
+        // This uses the activity's setTitle rather than a setToolbarTitle helper, because this
+        // class defines none.
+        setTitle("Call");
+
+        ImageView imgback = findViewById(R.id.imgBack);
+        imgback.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        NetworkUtils networkUtils=new NetworkUtils(this);
+
+        FrameLayout frameLayout = findViewById(R.id.ad_view_container);
+        ShimmerFrameLayout shimmerBanner = findViewById(R.id.load_banner);
+
+        RelativeLayout Laybanner = findViewById(R.id.layoutone);
+        // The banner ad unit comes from the remote config key "bannerDetailScreen", shared by all
+        // call detail screens.
+        AdManager.getInstance().showBanner(this, RemoteConfig.getInstance().getValue("bannerDetailScreen"), frameLayout, shimmerBanner, Laybanner);
+
+        TemplateView template = findViewById(R.id.my_template);
+        ShimmerFrameLayout shimmerNative = findViewById(R.id.load_native);
+        RelativeLayout laynative = findViewById(R.id.Laynative);
+        // The native ad key is "nativeUfonePTCL".
+        AdManager.getInstance().showNative(this, RemoteConfig.getInstance().getValue("nativeUfonePTCL"), template, shimmerNative, laynative);
+
+        String packagename=getIntent().getStringExtra(IntentExtras.EXTRA_PACKAGE_NAME);
+        String packagedetail=getIntent().getStringExtra(IntentExtras.EXTRA_PACKAGE_DETAIL);
+        String validity=getIntent().getStringExtra(IntentExtras.EXTRA_VALIDITY);
+        String volume=getIntent().getStringExtra(IntentExtras.EXTRA_VOLUME);
+        String charges=getIntent().getStringExtra(IntentExtras.EXTRA_CHARGES);
+        String activationcode = getIntent().getStringExtra(IntentExtras.EXTRA_ACTIVATION_CODE);
+
+        // Any missing extra appears as the literal text "null" in the shared message.
+        String packageconstruct="Package Name: "+packagename
+                +"\nPackage Detail: "+packagedetail
+                +"\nValidity: "+validity
+                +"\nVolume: "+volume
+                +"\nCharges Rs. "+charges
+                +"\nActivation Code: "+activationcode
+                +"\n\n";
+
+        ImageView share = findViewById(R.id.share_package_id);
+
+        share.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent myIntent = new Intent(Intent.ACTION_SEND);
+                myIntent.setType("text/plain");
+                String shareBody = packageconstruct;
+                String sharesub = "Share App Via";
+                // The message is the package text, then the share_text resource, then a store link
+                // built from this app's package name.
+                myIntent.putExtra(Intent.EXTRA_TEXT, shareBody+getResources().getString(R.string.share_text)+"\nhttp://play.google.com/store/apps/details?id="+getPackageName());
+                startActivity(Intent.createChooser(myIntent, sharesub));
+            }
+        });
+
+        TextView tPckname=(TextView)findViewById(R.id.ufone_call_title);
+        TextView tPckdetail=(TextView)findViewById(R.id.ufone_call_detail);
+        TextView tvalidity=(TextView)findViewById(R.id.ufone_call_validity);
+        TextView tvolume=(TextView)findViewById(R.id.ufone_call_volume);
+        TextView tcharges=(TextView)findViewById(R.id.ufone_call_charges);
+        TextView tactivate=(TextView)findViewById(R.id.ufone_call_code);
+
+        tPckname.setText(packagename);
+        tPckdetail.setText(packagedetail);
+        tvalidity.setText(validity);
+        tvolume.setText(volume);
+        tcharges.setText(charges);
+        tactivate.setText(activationcode);
+
+        Button activate = findViewById(R.id.ufone_bt_activate);
+
+        activate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // activationcode must be non-null, because matches is called on it directly.
+                String code =  activationcode;
+                // only dial codes shaped like *123#
+                if (code.matches("[*]+[0-9]+[#]")){
+                    // The toast appears only for codes that pass the shape check, and it appears
+                    // before the permission check.
+                    Toast.makeText(Ufone_CallDetail.this, "Wait", Toast.LENGTH_SHORT).show();
+                    code = code.replace("*", Uri.encode("*"));
+                    // An unescaped "#" would start a URI fragment. For example, "*123#" becomes
+                    // "*123%23".
+                    code = code.replace("#", Uri.encode("#"));
+
+                    Intent intentt = new Intent(Intent.ACTION_CALL);
+                    intentt.setData(Uri.parse("tel:"+code));
+                    // Without CALL_PHONE granted, the tap ends after the toast without dialing,
+                    // and no permission request is made.
+                    if (ContextCompat.checkSelfPermission(Ufone_CallDetail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        return;
+                    }
+                    startActivity(intentt);
+            }
+
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+}

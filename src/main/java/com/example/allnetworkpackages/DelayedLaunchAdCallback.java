@@ -1,0 +1,31 @@
+package com.example.allnetworkpackages;
+
+import android.content.Intent;
+
+import utils.IntentExtras;
+
+import adkit.ContentCallback;
+
+/**
+ * Opens the deferred target when the interstitial closes, then clears the used ad and loads a new
+ * one.
+ */
+class DelayedLaunchAdCallback extends ContentCallback {
+        final DelayedLaunch launcher;
+
+    DelayedLaunchAdCallback(DelayedLaunch launcher) {
+            this.launcher = launcher;
+        }
+
+        @Override
+        public void onDismissed() {
+            super.onDismissed();
+            launcher.owner.startActivity(new Intent(launcher.activity, launcher.targetActivity).
+                    putExtra(IntentExtras.TYPE_KEY, "zongCode").
+                    putExtra(IntentExtras.LABEL_KEY, "Zong Important Code"));
+            // An interstitial can be shown only once, so it is cleared here before a fresh one is
+            // loaded for the next launch.
+            launcher.owner.interstitialAd = null;
+            launcher.owner.loadInterstitialAd();
+        }
+    }

@@ -1,0 +1,441 @@
+package com.example.allnetworkpackages;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.SpannableString;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.SubMenu;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import dialogs.LoadingDialog;
+
+import ads.AdManager;
+import ads.RemoteConfig;
+
+import com.example.allnetworkpackages.codes.CodeListActivity;
+import com.example.allnetworkpackages.nativetemplates.TemplateView;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.navigation.NavigationView;
+import com.loreapps.all.network.packages.R;
+
+import interstitial.FullScreenAd;
+import interstitial.LoadListener;
+
+import utils.IntentExtras;
+import utils.NetworkUtils;
+
+import adkit.LoadFailure;
+import adkit.LoadRequest;
+
+public class Jazz_Packages extends AppCompatActivity
+        implements NavigationView.OnNavigationItemSelectedListener
+{
+
+    Button codeButton , landlineButton,broadbandButton,evoButton, wingleButton,charjiButton;
+
+    LoadingDialog progressDialog;
+    FullScreenAd interstitialAd;
+
+    /**
+     * Replaces the title with a SpannableString of the same text, so spans can be applied to it
+     * later.
+     */
+    private void applySpannableTitle(MenuItem item) {
+        SpannableString s = new SpannableString(item.getTitle());
+        item.setTitle(s);
+    }
+
+    /**
+     * Both branches make the same request, so the rationale check does not change what happens;
+     * nothing is requested once the permission is granted.
+     */
+    private void requestPermission( String request,Integer code) {
+        int i = ContextCompat.checkSelfPermission(this, request);
+        if (i != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, request)) {
+                ActivityCompat.requestPermissions(this, new
+                        String[]{request}, code);
+
+            } else {
+                ActivityCompat.requestPermissions(this, new
+                        String[]{request}, code);
+            }
+        }
+    }
+
+    private void requestCallPermission() {
+        // Only asks for CALL_PHONE above API 21, since runtime permissions exist only from API 23.
+        if (Build.VERSION.SDK_INT > 21) {
+            requestPermission(Manifest.permission.CALL_PHONE,0);
+        }
+
+    }
+
+
+
+    @Override
+    public void onPointerCaptureChanged(boolean hasCapture) {
+
+    }
+
+    @Override
+
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        // Reads the current permission state rather than grantResults, and assumes at least one
+        // permission in the array.
+        Toast.makeText(Jazz_Packages.this,
+                ContextCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED
+                        ? "Permission granted" : "Permission denied",
+                Toast.LENGTH_SHORT).show();
+    }
+
+
+    public void loadInterstitialAd() {
+        LoadRequest adRequest = new LoadRequest.Builder().build();
+        // The ad unit id comes from remote config under "InterstitialImpCode".
+        FullScreenAd.load(Jazz_Packages.this, RemoteConfig.instance().getString("InterstitialImpCode"),
+                adRequest, new LoadListener() {
+                    @Override
+                    public void onLoadFailed(LoadFailure loadAdError) {
+                        // Dismisses the loading dialog on both outcomes, so a pending launch is
+                        // never left behind a spinner.
+                        progressDialog.dismiss();
+                        // A null ad makes the delayed launch open the target screen directly.
+                        interstitialAd = null;
+                    }
+                    @Override
+                    public void onLoaded(FullScreenAd interstitialAd) {
+                        progressDialog.dismiss();
+                        Jazz_Packages.this.interstitialAd = interstitialAd;
+                    }
+                });
+
+    }
+    /**
+     * Online, shows the loading dialog and waits one second so a pending interstitial can finish
+     * loading; offline, opens the target right away with no ad.
+     */
+    public void openActivityWithAd(final Activity activity,
+                             final Class<? extends Activity> targetActivity)
+    {
+
+        if (NetworkUtils.isConnected(activity)) {
+            progressDialog.show();
+            new Handler().postDelayed(new DelayedLaunch(this, activity, targetActivity), 1000);
+        }
+
+        else {
+            Intent intent = new Intent(activity, targetActivity);
+            // The extras are always the fixed "zongCode" type and label, whatever the target
+            // activity.
+            startActivity(intent.putExtra(IntentExtras.TYPE_KEY, "zongCode").
+                    putExtra(IntentExtras.LABEL_KEY, "Zong Important Code"));
+        }
+    }
+
+    @Override
+    @SuppressLint("ResourceAsColor")
+    public boolean onNavigationItemSelected(MenuItem item) {
+
+        int id = item.getItemId();
+        Uri uri;
+        Intent viewIntent;
+        if (id == R.id.nav_balance) {
+
+            String test = "*111#";
+            // Percent-encodes '*' and '#' because a raw '#' in a tel: URI would be parsed as a
+            // fragment and cut off the code. For example, "*111#" becomes "%2A111%23".
+            String test_encode = test.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
+            Intent callIntent = new Intent(Intent.ACTION_DIAL);
+            callIntent.setData(Uri.parse("tel:" + test_encode));
+            // The result is ignored; ACTION_DIAL only opens the dialer and needs no CALL_PHONE
+            // permission.
+            ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
+            startActivity(callIntent);
+
+        }
+
+        // These item checks are separate ifs rather than an else-if chain; the ids are distinct,
+        // so only one branch runs.
+        if (id == R.id.nav_getadvance) {
+            String test = "*112#";
+            String test_encode = test.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
+            Intent callIntent = new Intent(Intent.ACTION_DIAL);
+            callIntent.setData(Uri.parse("tel:" + test_encode));
+
+            startActivity(callIntent);
+
+        }
+
+        if (id == R.id.nav_sms) {
+            String test = "*101*2#";
+            String test_encode = test.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
+            Intent callIntent = new Intent(Intent.ACTION_DIAL);
+            callIntent.setData(Uri.parse("tel:" + test_encode));
+
+            startActivity(callIntent);
+        }
+
+        if (id == R.id.nav_mintues) {
+
+            String test = "*222#";
+            String test_encode = test.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
+            Intent callIntent = new Intent(Intent.ACTION_DIAL);
+            callIntent.setData(Uri.parse("tel:" + test_encode));
+
+            startActivity(callIntent);
+        }
+        if (id == R.id.nav_internet) {
+
+            String test = "*114*1*2#";
+            String test_encode = test.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
+            Intent callIntent = new Intent(Intent.ACTION_DIAL);
+            callIntent.setData(Uri.parse("tel:" + test_encode));
+            startActivity(callIntent);
+
+        }
+        // From here on the checks form one else-if chain, separate from the dial checks above.
+        if (id == R.id.nav_card) {
+            AlertDialog.Builder cardDialog = new AlertDialog.Builder(this);
+            LayoutInflater inflater = getLayoutInflater();
+            View dialogView = (View) inflater.inflate(R.layout.dialogue_xml_tel, null);
+            cardDialog.k(dialogView);
+            final EditText edt = (EditText) dialogView.findViewById(R.id.edittext);
+            cardDialog.j("Card Recharge");
+            cardDialog.h(("Ok"), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    String cardNumber = edt.getText().toString();
+                    // The code entered in the card field is placed between "*123*" and "#"; an
+                    // empty field gives "*123*#".
+                    String test = "*123*" + cardNumber + "#";
+                    String test_encode = test.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
+                    Intent callIntent = new Intent(Intent.ACTION_DIAL);
+                    callIntent.setData(Uri.parse("tel:" + test_encode));
+
+                    // Without CALL_PHONE the dialog closes without dialing and shows no message.
+                    if (ContextCompat.checkSelfPermission(Jazz_Packages.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        return;
+                    }
+
+                    startActivity(callIntent);
+                    // Runs after the dialer has already started, so an empty number still opens
+                    // the dialer before the hint toast appears.
+                    if (cardNumber.isEmpty()) {
+                        Toast.makeText(Jazz_Packages.this, "Enter 14-digit code", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
+
+            cardDialog.f("CANCEL", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.cancel();
+                }
+            });
+
+            AlertDialog alertDialog = cardDialog.a();
+            alertDialog.show();
+            // Button colors can only be changed after show(), because the buttons exist only once
+            // the dialog is shown. The value passed is a resource id, not a resolved color.
+            alertDialog.n(DialogInterface.BUTTON_NEGATIVE).setTextColor(R.color.colorPrimary);
+            alertDialog.n(DialogInterface.BUTTON_POSITIVE).setTextColor(R.color.colorPrimaryDark);
+        }
+        else if (id == R.id.nav_rate) {
+            // Plain http link to the store page, built from this app's package name.
+            uri = Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName());
+            viewIntent = new Intent(Intent.ACTION_VIEW, uri);
+            startActivity(viewIntent);
+        }
+        else if (id == R.id.nav_share) {
+            Intent sendIntent = new Intent();
+            sendIntent.setAction(Intent.ACTION_SEND);
+            sendIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_text) + "\n" + "http://play.google.com/store/apps/details?id=" + getPackageName());
+            sendIntent.setType("text/plain");
+            startActivity(Intent.createChooser(sendIntent, "Share App Via"));
+        }
+        else if (id == R.id.nav_more_apps) {
+            uri = Uri.parse("market://search?q=pub:ExampleStudio");
+            viewIntent = new Intent(Intent.ACTION_VIEW, uri);
+            startActivity(viewIntent);
+        }
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        // Returning true marks the item as selected; the drawer is looked up but not closed.
+        return true;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The fullscreen flag must be set before setContentView to take effect on the first
+        // layout.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_mobilink__packages);
+        requestCallPermission();
+        // Created before any ad or network check runs.
+        new NetworkUtils(this);
+
+        // Ads
+        TemplateView template = findViewById( R.id.my_template);
+        ShimmerFrameLayout loadNative = findViewById(R.id.load_native);
+        RelativeLayout laynativead = findViewById(R.id.Laynative);
+        AdManager.instance().showNativeAd( this, RemoteConfig.instance().getString("nativeMainScreen") , template, loadNative, laynativead);
+
+
+        Toolbar toolbar = findViewById(R.id.mytoolbar);
+        setSupportActionBar(toolbar);
+        // Hides the title and the home-as-up on the support action bar; these need
+        // setSupportActionBar first.
+        J().s(false);
+        J().r(false);
+        landlineButton = (Button) findViewById(R.id.btn_Landline_id);
+        broadbandButton=(Button)findViewById(R.id.btn_Broadband_id);
+        evoButton = (Button) findViewById(R.id.btn_EVO_id);
+        wingleButton = (Button) findViewById(R.id.btn_Wingle_id);
+        charjiButton = (Button) findViewById(R.id.btn_Charji_id);
+        codeButton = (Button) findViewById(R.id.btn_Code);
+
+
+        // Must exist before loadInterstitialAd runs, since both load callbacks dismiss it.
+        progressDialog = new LoadingDialog(this);
+
+
+        landlineButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(Jazz_Packages.this, Packages.class);
+                intent.putExtra("title", "Jazz Call Offers");
+                intent.putExtra("for_bg_color","Jazz");
+                startActivity(intent);
+            }
+        });
+        broadbandButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(Jazz_Packages.this, Packages.class);
+                intent.putExtra("title", "Jazz Sms Offers");
+                intent.putExtra("for_bg_color","Jazz");
+                startActivity(intent);
+            }
+        });
+
+        evoButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(Jazz_Packages.this, Packages.class);
+                intent.putExtra("title", "Jazz Internet Offers");
+                intent.putExtra("for_bg_color","Jazz");
+                startActivity(intent);
+            }
+        });
+        codeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openActivityWithAd(Jazz_Packages.this,
+                        CodeListActivity.class);
+            }
+        });
+
+        wingleButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(Jazz_Packages.this, Packages.class);
+                intent.putExtra("title", "Jazz Location Based Offers");
+                intent.putExtra("for_bg_color","Jazz");
+                startActivity(intent);
+            }
+        });
+        charjiButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String test = "*99#";
+                String test_encode = test.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
+                Intent callIntent = new Intent(Intent.ACTION_DIAL);
+                callIntent.setData(Uri.parse("tel:" + test_encode));
+                // Without CALL_PHONE the tap does nothing at all.
+                if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    return;
+                }
+                startActivity(callIntent);
+            }
+        });
+
+        // Call Ads
+        loadInterstitialAd();
+
+        //Navigation Drawer
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.mobi_drawer_layout);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
+                this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+
+        // Recolors the hamburger icon to white.
+        toggle.e().c(getResources().getColor(R.color.white));
+        drawer.setDrawerListener(toggle);
+        // Syncs the toggle icon with the drawer state; this is usually done after it is set as the
+        // drawer listener.
+        toggle.j();
+        NavigationView navigationView = (NavigationView) findViewById(R.id.mobi_nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
+        // A null tint list keeps the menu icons in their own colors.
+        navigationView.setItemIconTintList(null);
+        Menu m = navigationView.getMenu();
+        for ( int i = 0; i < m.size(); i++ ) {
+            MenuItem mi = m.getItem(i);
+
+            // re-sets each submenu item's title as a SpannableString
+            SubMenu subMenu = mi.getSubMenu();
+            // Only items with a non-empty submenu are processed; top-level titles stay as they
+            // are.
+            if (subMenu != null && subMenu.size() > 0) {
+                for ( int j = 0; j < subMenu.size(); j++ ) {
+                    MenuItem subMenuItem = subMenu.getItem(j);
+                    applySpannableTitle(subMenuItem);
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The dialog is only cancelled and released when it is still showing at destroy time.
+        if(progressDialog != null && progressDialog.isShowing()){
+            progressDialog.cancel();
+            progressDialog.release();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        // Dismissed on pause so a dialog left over from a pending launch does not stay on screen
+        // over a stopped activity.
+        progressDialog.dismiss();
+         super.onPause();
+    }
+
+}
