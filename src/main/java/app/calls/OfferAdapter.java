@@ -19,11 +19,11 @@ import com.example.allnetworkpackages.Others_Offers.Jazz_OfferDetail;
 import com.example.allnetworkpackages.nativetemplates.LoadAdsActivity;
 import com.loreapps.all.network.packages.R;
 
-import app.ads.AdTimer;
-import app.ads.LoadingDialog;
-import app.config.RemoteConfig;
-import app.utils.IntentExtras;
-import app.utils.NetworkUtils;
+import ads.AdTimer;
+import ads.LoadingDialog;
+import ads.RemoteConfig;
+import utils.IntentExtras;
+import utils.NetworkUtils;
 
 import java.util.ArrayList;
 
@@ -126,14 +126,14 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferHolder>
      */
     public void openDetail(String className ,int position,String desc,String valid,String volu,String prce,String ussd, String title) {
         Intent intent;
-        if (NetworkUtils.isOnline(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             // AdTimer fields are static, so the 10 second gap is shared by every adapter in the
             // process, not tracked per list.
             AdTimer.currentTime = System.currentTimeMillis();
             // show the interstitial at most once every 10 seconds
-            if (AdTimer.currentTime - AdTimer.lastShownTime > 10000L) {
+            if (AdTimer.currentTime - AdTimer.lastAdTime > 10000L) {
                     // Ad display logic
-                    AdTimer.lastShownTime = AdTimer.currentTime;
+                    AdTimer.lastAdTime = AdTimer.currentTime;
 
                 intent = new Intent(context, LoadAdsActivity.class);
                 intent.putExtra(AdTimer.classNameExtra,className);

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.AdLoader;
-import b2.LoadingDialog;
-import c2.RemoteConfig;
+import ads.AdLoader;
+import ads.LoadingDialog;
+import ads.RemoteConfig;
 
 import com.loreapps.all.network.packages.R;
 

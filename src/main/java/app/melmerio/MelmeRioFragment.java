@@ -13,8 +13,8 @@ import com.loreapps.all.network.packages.R;
 
 import java.util.ArrayList;
 
-import b2.AdLoader;
-import c2.RemoteConfig;
+import ads.AdLoader;
+import ads.RemoteConfig;
 
 /**
  * Shows a fixed list of Zong data offers; the offers adapter gets the tag "zongData" and is
@@ -34,7 +34,7 @@ public class MelmeRioFragment extends Fragment {
         adapter = new OffersAdapter(activity,buildOffers(),"zongData");
         recyclerView.setAdapter(adapter);
         // The ad-wrapping adapter replaces the plain offers adapter on the list
-        AdLoader adLoader = AdLoader.Builder.with(RemoteConfig.getInstance().getString("nativeZongTelenor"), adapter, "small").setInterval(5).build();
+        AdLoader adLoader = AdLoader.AdLoaderBuilder.create(RemoteConfig.getInstance().getString("nativeZongTelenor"), adapter, "small").setInterval(5).build();
         recyclerView.setAdapter(adLoader);
         return view;
     }

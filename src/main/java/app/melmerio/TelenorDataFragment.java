@@ -14,7 +14,7 @@ import com.loreapps.all.network.packages.R;
 import java.util.ArrayList;
 
 import ads.AdLoader;
-import config.RemoteConfig;
+import ads.RemoteConfig;
 
 public class TelenorDataFragment extends Fragment {
     Activity activity;
@@ -83,9 +83,9 @@ public class TelenorDataFragment extends Fragment {
         recyclerView.setAdapter(adapter);
 
         // Replace the plain list with one that mixes native ads into the offers
-        AdLoader listAdapter = AdLoader.AdLoaderBuilder.with(RemoteConfig.getInstance().getString("nativeZongTelenor"),
+        AdLoader listAdapter = AdLoader.AdLoaderBuilder.create(RemoteConfig.getInstance().getString("nativeZongTelenor"),
                 adapter, "small")
-                .adItemInterval(5)
+                .setInterval(5)
                 .build();
         // Setting the adapter again replaces the first one. The original adapter still holds the
         // offer data inside the wrapper.

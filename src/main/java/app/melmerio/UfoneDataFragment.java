@@ -14,7 +14,7 @@ import com.loreapps.all.network.packages.R;
 import java.util.ArrayList;
 
 import ads.AdLoader;
-import config.RemoteConfig;
+import ads.RemoteConfig;
 
 public class UfoneDataFragment extends Fragment {
     Activity activity;
@@ -77,9 +77,9 @@ public class UfoneDataFragment extends Fragment {
         recyclerView.setAdapter(adapter);
 
         // Replace the plain list with one that mixes native ads into the offers
-        AdLoader listAdapter = AdLoader.AdLoaderBuilder.with(RemoteConfig.getInstance().getString("nativeUfonePTCL"),
+        AdLoader listAdapter = AdLoader.AdLoaderBuilder.create(RemoteConfig.getInstance().getString("nativeUfonePTCL"),
                 adapter, "small")
-                .adItemInterval(5)
+                .setInterval(5)
                 .build();
         recyclerView.setAdapter(listAdapter);
         return root;

@@ -14,7 +14,7 @@ import com.loreapps.all.network.packages.R;
 import java.util.ArrayList;
 
 import ads.AdLoader;
-import config.RemoteConfig;
+import ads.RemoteConfig;
 
 public class WaridDataFragment extends Fragment {
     Activity activity;
@@ -64,9 +64,9 @@ public class WaridDataFragment extends Fragment {
                 recyclerView.setAdapter(adapter);
 
         // Replace the plain list with one that mixes native ads into the offers
-        AdLoader listAdapter = AdLoader.AdLoaderBuilder.with(RemoteConfig.getInstance().getString("nativeJazzWarid"),
+        AdLoader listAdapter = AdLoader.AdLoaderBuilder.create(RemoteConfig.getInstance().getString("nativeJazzWarid"),
                 adapter, "small")
-                .adItemInterval(5)
+                .setInterval(5)
                 .build();
         // The wrapper is set last, so it is the adapter actually shown.
         recyclerView.setAdapter(listAdapter);

@@ -13,9 +13,9 @@ import com.loreapps.all.network.packages.R;
 
 import java.util.ArrayList;
 
-import b2.AdLoader;
-import b2.LoadingDialog;
-import c2.RemoteConfig;
+import ads.AdLoader;
+import ads.LoadingDialog;
+import ads.RemoteConfig;
 
 /**
  * Lists a fixed set of Jazz offers with native ads mixed into the list.
@@ -139,7 +139,7 @@ public class JazzOffersFragment extends Fragment
     AdLoader adLoader =
         AdLoader.AdLoaderBuilder.create(
                     RemoteConfig.getInstance().getString("nativeJazzWarid"), adapter, "small")
-                .setCount(5)
+                .setInterval(5)
             .build();
     // This replaces the plain adapter set just above; the ad loader wraps that adapter, which must
     // exist before this point.

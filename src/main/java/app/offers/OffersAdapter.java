@@ -21,11 +21,11 @@ import com.loreapps.all.network.packages.R;
 
 import java.util.ArrayList;
 
-import b2.AdTimer;
-import b2.LoadingDialog;
-import c2.RemoteConfig;
-import t1.IntentExtras;
-import t1.NetworkUtils;
+import ads.AdTimer;
+import ads.LoadingDialog;
+import ads.RemoteConfig;
+import utils.IntentExtras;
+import utils.NetworkUtils;
 
 /**
  * Binds offer rows and opens the detail screen chosen by the type string given at construction.
@@ -186,15 +186,15 @@ public class OffersAdapter extends RecyclerView.Adapter<OfferViewHolder>
       String title)
   {
 
-    if (NetworkUtils.isOnline(context))
+    if (NetworkUtils.isNetworkAvailable(context))
     {
       AdTimer.currentTime = System.currentTimeMillis();
 
       // An interstitial is shown at most once every 10 000 ms, tracked in shared static fields;
       // for example, a tap 9 s after the last ad opens the detail screen directly.
-      if ((AdTimer.currentTime - AdTimer.lastShownTime) > 10000)
+      if ((AdTimer.currentTime - AdTimer.lastAdTime) > 10000)
       {
-        AdTimer.lastShownTime = AdTimer.currentTime;
+        AdTimer.lastAdTime = AdTimer.currentTime;
         Intent intent = new Intent(context, LoadAdsActivity.class);
         // LoadAdsActivity receives the target class name so it can open the detail screen after
         // the ad.

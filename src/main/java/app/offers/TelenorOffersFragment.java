@@ -15,9 +15,9 @@ import java.util.ArrayList;
 
 import app.calls.Offer;
 import app.calls.OfferAdapter;
-import b2.AdLoader;
-import b2.LoadingDialog;
-import c2.RemoteConfig;
+import ads.AdLoader;
+import ads.LoadingDialog;
+import ads.RemoteConfig;
 
 /**
  * Lists Telenor offers using the call Offer model and adapter, with native ads mixed in.
@@ -160,7 +160,7 @@ public class TelenorOffersFragment extends Fragment
     AdLoader adLoader =
         AdLoader.AdLoaderBuilder.create(
                     RemoteConfig.getInstance().getString("nativeZongTelenor"), adapter, "small")
-                .setCount(5)
+                .setInterval(5)
             .build();
     // The ad loader wraps the offer adapter and takes its place on the list.
     recyclerView.setAdapter(adLoader);

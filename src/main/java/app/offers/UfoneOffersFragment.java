@@ -13,9 +13,9 @@ import com.loreapps.all.network.packages.R;
 
 import java.util.ArrayList;
 
-import b2.AdLoader;
-import b2.LoadingDialog;
-import c2.RemoteConfig;
+import ads.AdLoader;
+import ads.LoadingDialog;
+import ads.RemoteConfig;
 
 /**
  * Lists the two Ufone SIM offers, with native ads mixed in.
@@ -77,7 +77,7 @@ public class UfoneOffersFragment extends Fragment
     AdLoader adLoader =
         AdLoader.AdLoaderBuilder.create(
                     RemoteConfig.getInstance().getString("nativeUfonePTCL"), adapter, "small")
-                .setCount(5)
+                .setInterval(5)
             .build();
     // This replaces the plain adapter; the ad loader wraps it and takes its place.
     recyclerView.setAdapter(adLoader);

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.loreapps.all.network.packages.R;
 
-import common.AdLoader;
-import common.LoadingDialog;
-import config.RemoteConfig;
+import ads.AdLoader;
+import ads.LoadingDialog;
+import ads.RemoteConfig;
 
 import java.util.ArrayList;
 

@@ -21,8 +21,8 @@ import com.example.allnetworkpackages.Sms_Pakgs.Warid_SmsDetail;
 import com.example.allnetworkpackages.Sms_Pakgs.Zong_SmsDetail;
 import com.example.allnetworkpackages.nativetemplates.LoadAdsActivity;
 import com.loreapps.all.network.packages.R;
-import config.RemoteConfig;
-import utils.AppUtils;
+import ads.RemoteConfig;
+import utils.NetworkUtils;
 import utils.IntentExtras;
 
 import java.util.ArrayList;
@@ -185,13 +185,13 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.PackageV
      */
     public void openDetail(String destinationActivityName, int position, String code, String description, String volume, String price, String validity, String title) {
 
-        if (AppUtils.isNetworkAvailable(context)) {
-            AdTimer.now = System.currentTimeMillis();
+        if (NetworkUtils.isNetworkAvailable(context)) {
+            AdTimer.currentTime = System.currentTimeMillis();
             // Route through the interstitial screen at most once every 10 seconds
-            if ((AdTimer.now - AdTimer.lastAdTime > 10 * 1000)) {
+            if ((AdTimer.currentTime - AdTimer.lastAdTime > 10 * 1000)) {
                 // The timestamp is updated before the activity starts, so a second tap within the
                 // window skips the interstitial screen even if starting the first one fails.
-                AdTimer.lastAdTime = AdTimer.now;
+                AdTimer.lastAdTime = AdTimer.currentTime;
 
                 Intent intent = new Intent(context, LoadAdsActivity.class);
                 // LoadAdsActivity receives the destination class name as a string instead of a

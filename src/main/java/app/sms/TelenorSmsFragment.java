@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ads.AdLoader;
 import com.loreapps.all.network.packages.R;
-import config.RemoteConfig;
+import ads.RemoteConfig;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ public class TelenorSmsFragment extends Fragment {
         AdLoader an = AdLoader.AdLoaderBuilder.create(RemoteConfig.getInstance().getString("nativeZongTelenor"),
                 adapter,
                 "small")
-                .setAdCount(4)
+                .setInterval(4)
                 .build();
 
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ads.AdLoader;
 import com.loreapps.all.network.packages.R;
-import config.RemoteConfig;
+import ads.RemoteConfig;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public class UfoneSmsFragment extends Fragment {
         AdLoader an = AdLoader.AdLoaderBuilder.create(RemoteConfig.getInstance().getString("nativeUfonePTCL"),
                 adapter,
                 "small")
-                .setAdCount(4)
+                .setInterval(4)
                 .build();
 
 

@@ -17,7 +17,7 @@ import com.loreapps.all.network.packages.R;
 import java.util.ArrayList;
 
 import ads.AdLoader;
-import config.RemoteConfig;
+import ads.RemoteConfig;
 
 /**
  * Shows the fixed broadband plans in a RecyclerView, with native ads placed among them by an
@@ -79,7 +79,7 @@ public class BroadbandPlansFragment extends Fragment {
         AdLoader adLoader = AdLoader.AdLoaderBuilder
                 .create(RemoteConfig.getInstance().getString("nativeUfonePTCL"),
                         adapter, "small")
-                .setLimit(5)
+                .setInterval(5)
                 .build();
 
         // This replaces the adapter set just above. The plan adapter still supplies the rows

@@ -17,7 +17,7 @@ import com.loreapps.all.network.packages.R;
 import java.util.ArrayList;
 
 import ads.AdLoader;
-import config.RemoteConfig;
+import ads.RemoteConfig;
 
 /**
  * Shows the fixed Charji plans in a RecyclerView, with native ads placed among them by an AdLoader
@@ -94,7 +94,7 @@ public class CharjiPlansFragment extends Fragment {
         AdLoader adLoader = AdLoader.AdLoaderBuilder
                 .create(RemoteConfig.getInstance().getString("nativeUfonePTCL"),
                         adapter, "small")
-                .setLimit(5)
+                .setInterval(5)
                 .build();
 
         // This replaces the adapter set just above. The plan adapter still supplies the rows

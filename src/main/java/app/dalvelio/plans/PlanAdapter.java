@@ -20,9 +20,9 @@ import java.util.ArrayList;
 
 import ads.AdTimer;
 import ads.LoadingDialog;
-import config.RemoteConfig;
-import util.IntentExtras;
-import util.NetworkUtils;
+import ads.RemoteConfig;
+import utils.IntentExtras;
+import utils.NetworkUtils;
 
 /**
  * Binds Plan items to list rows. A tap on a row opens the detail screen, either directly or after
@@ -138,18 +138,18 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanViewHolder
     public void openDetail(String detail, int position, String description, String validity, String volume, String price, String note,  String title){
 
         // When offline, the ad path is skipped entirely and AdTimer is left unchanged.
-        if (NetworkUtils.isOnline(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             // now is a shared static, so it is refreshed on every online tap, including taps that
             // end up opening the detail screen directly.
-            AdTimer.now = System.currentTimeMillis();
+            AdTimer.currentTime = System.currentTimeMillis();
 
             // The gap must be strictly greater than 10000 ms. With lastShown at 100000 ms, a tap
             // at 105000 ms or at 110000 ms opens the detail screen directly, and a tap at 110001
             // ms shows the ad.
-            if (AdTimer.now - AdTimer.lastShown > 10 * 1000) {
+            if (AdTimer.currentTime - AdTimer.lastAdTime > 10 * 1000) {
                 // lastShown is updated before the activity starts, so another tap within 10 s
                 // opens the detail screen directly instead of showing a second ad.
-                AdTimer.lastShown = AdTimer.now;
+                AdTimer.lastAdTime = AdTimer.currentTime;
 
                 Intent mIntent = new Intent(context, LoadAdsActivity.class);
                 // The detail class name and the remote-config ad unit travel with the plan extras

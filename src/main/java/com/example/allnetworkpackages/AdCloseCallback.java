@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import utils.IntentExtras;
 
-import x2.k_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-class AdCloseCallback extends k_2 {
+class AdCloseCallback extends FullScreenContentCallback {
     final DelayedAdLaunch launcher;
 
     AdCloseCallback(DelayedAdLaunch launch) {
@@ -14,8 +14,8 @@ class AdCloseCallback extends k_2 {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
         launcher.owner.startActivity(new Intent(launcher.activity, launcher.targetClass)
                 .putExtra(IntentExtras.EXTRA_TARGET, "zongCode")
                 .putExtra(IntentExtras.EXTRA_HEADING, "Zong Important Code"));

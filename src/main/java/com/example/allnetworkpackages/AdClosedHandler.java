@@ -4,22 +4,22 @@ import android.content.Intent;
 
 import utils.IntentExtras;
 
-import x2.k_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Called when the interstitial closes. Only after the ad is dismissed does it open the target,
  * then clears the ad and loads a fresh one.
  */
-class AdClosedHandler extends k_2 {
-    final DelayedLaunch delayedLaunch;
+class AdClosedHandler extends FullScreenContentCallback {
+    final WaridDelayedLaunch delayedLaunch;
 
-    AdClosedHandler(DelayedLaunch delayedLaunch) {
+    AdClosedHandler(WaridDelayedLaunch delayedLaunch) {
         this.delayedLaunch = delayedLaunch;
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
         // Continue to the target screen and preload the next ad
         delayedLaunch.owner.startActivity(new Intent(delayedLaunch.activity, delayedLaunch.targetActivity).putExtra(IntentExtras.EXTRA_CODE, "waridCode").putExtra(IntentExtras.EXTRA_TITLE, "Warid Important Code"));
         // Reset the ad to avoid showing it again

@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import utils.IntentExtras;
 
-import x2.k_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-class AdDismissCallback extends k_2 {
+class AdDismissCallback extends FullScreenContentCallback {
 
     final LaunchAfterAdTask task;
 
@@ -16,8 +16,8 @@ class AdDismissCallback extends k_2 {
 
     // Opens the target screen and loads the next interstitial
     @Override
-    public void b() {
-        super.b();
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
         task.ufonePackages.startActivity(new Intent(task.activity, task.targetClass)
                 .putExtra(IntentExtras.EXTRA_CODE_SET, "unfoneCode")
                 .putExtra(IntentExtras.EXTRA_TITLE, "Unfone Important Code")

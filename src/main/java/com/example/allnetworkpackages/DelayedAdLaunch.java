@@ -25,8 +25,8 @@ class DelayedAdLaunch implements Runnable {
         // When no ad has loaded, the target opens at once so the tap is never lost. When an ad
         // exists, the screen opens only from AdCloseCallback once the ad closes.
         if (owner.interstitialAd != null) {
-            owner.interstitialAd.e(activity);
-            owner.interstitialAd.c(new AdCloseCallback(this));
+            owner.interstitialAd.show(activity);
+            owner.interstitialAd.setFullScreenContentCallback(new AdCloseCallback(this));
         } else {
             owner.startActivity(new Intent(activity, targetClass).putExtra(IntentExtras.EXTRA_TARGET, "zongCode").putExtra(IntentExtras.EXTRA_HEADING, "Zong Important Code"));
         }

@@ -28,14 +28,14 @@ class DelayedLaunch implements Runnable {
             // is dismissed, not now.
             owner.interstitialAd.show(activity);
             DelayedLaunchAdCallback callbackdelayed = new DelayedLaunchAdCallback(this);
-            owner.interstitialAd.setContentCallback(callbackdelayed);
+            owner.interstitialAd.setFullScreenContentCallback(callbackdelayed);
         }
         else {
             // The target is started on the owner activity with the same fixed extras as the
             // offline path.
             owner.startActivity(new Intent(activity, targetActivity).
-                    putExtra(IntentExtras.TYPE_KEY, "zongCode").
-                    putExtra(IntentExtras.LABEL_KEY, "Zong Important Code"));
+                    putExtra(IntentExtras.TYPE_KEY, "jazzCode").
+                    putExtra(IntentExtras.LABEL_KEY, "Jazz Important Code"));
         }
     }
 }

@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import utils.IntentExtras;
 
-import adkit.ContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Opens the deferred target when the interstitial closes, then clears the used ad and loads a new
  * one.
  */
-class DelayedLaunchAdCallback extends ContentCallback {
+class DelayedLaunchAdCallback extends FullScreenContentCallback {
         final DelayedLaunch launcher;
 
     DelayedLaunchAdCallback(DelayedLaunch launcher) {
@@ -18,11 +18,11 @@ class DelayedLaunchAdCallback extends ContentCallback {
         }
 
         @Override
-        public void onDismissed() {
-            super.onDismissed();
+        public void onAdDismissedFullScreenContent() {
+            super.onAdDismissedFullScreenContent();
             launcher.owner.startActivity(new Intent(launcher.activity, launcher.targetActivity).
-                    putExtra(IntentExtras.TYPE_KEY, "zongCode").
-                    putExtra(IntentExtras.LABEL_KEY, "Zong Important Code"));
+                    putExtra(IntentExtras.TYPE_KEY, "jazzCode").
+                    putExtra(IntentExtras.LABEL_KEY, "Jazz Important Code"));
             // An interstitial can be shown only once, so it is cleared here before a fresh one is
             // loaded for the next launch.
             launcher.owner.interstitialAd = null;

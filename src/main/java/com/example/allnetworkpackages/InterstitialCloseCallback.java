@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import utils.IntentExtras;
 
-import x2.k_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Runs when the interstitial is closed; it opens the target activity, then clears the ad and
  * starts loading a new one.
  */
-class InterstitialCloseCallback extends k_2 {
+class InterstitialCloseCallback extends FullScreenContentCallback {
 
 
     final InterstitialLauncher launcher;
@@ -20,8 +20,8 @@ class InterstitialCloseCallback extends k_2 {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
         launcher.owner.startActivity(new Intent(launcher.activity, launcher.activityClass).putExtra(IntentExtras.EXTRA_CODE_TYPE, "telenorCode").putExtra(IntentExtras.EXTRA_TITLE, "Telenor Important Code"));
         // Code to be executed when fullscreen content is dismissed.
         launcher.owner.mInterstitialAd = null;

@@ -23,10 +23,10 @@ class InterstitialLauncher implements Runnable {
     @Override
     public void run() {
         if (owner.mInterstitialAd != null) {
-            owner.mInterstitialAd.e(activity);
+            owner.mInterstitialAd.show(activity);
             // The close callback is set after show is called; the target opens only when the ad is
             // closed.
-            owner.mInterstitialAd.c(new InterstitialCloseCallback(this));
+            owner.mInterstitialAd.setFullScreenContentCallback(new InterstitialCloseCallback(this));
         } else {
             owner.startActivity(new Intent(activity, activityClass).putExtra(IntentExtras.EXTRA_CODE_TYPE, "telenorCode").putExtra(IntentExtras.EXTRA_TITLE, "Telenor Important Code"));
         }

@@ -30,7 +30,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import dialogs.LoadingDialog;
+import ads.LoadingDialog;
 
 import ads.AdManager;
 import ads.RemoteConfig;
@@ -41,14 +41,14 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.loreapps.all.network.packages.R;
 
-import interstitial.FullScreenAd;
-import interstitial.LoadListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import utils.IntentExtras;
 import utils.NetworkUtils;
 
-import adkit.LoadFailure;
-import adkit.LoadRequest;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 public class Jazz_Packages extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener
@@ -57,7 +57,7 @@ public class Jazz_Packages extends AppCompatActivity
     Button codeButton , landlineButton,broadbandButton,evoButton, wingleButton,charjiButton;
 
     LoadingDialog progressDialog;
-    FullScreenAd interstitialAd;
+    InterstitialAd interstitialAd;
 
     /**
      * Replaces the title with a SpannableString of the same text, so spans can be applied to it
@@ -116,12 +116,12 @@ public class Jazz_Packages extends AppCompatActivity
 
 
     public void loadInterstitialAd() {
-        LoadRequest adRequest = new LoadRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The ad unit id comes from remote config under "InterstitialImpCode".
-        FullScreenAd.load(Jazz_Packages.this, RemoteConfig.instance().getString("InterstitialImpCode"),
-                adRequest, new LoadListener() {
+        InterstitialAd.load(Jazz_Packages.this, RemoteConfig.getInstance().getString("InterstitialImpCode"),
+                adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void onLoadFailed(LoadFailure loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Dismisses the loading dialog on both outcomes, so a pending launch is
                         // never left behind a spinner.
                         progressDialog.dismiss();
@@ -129,7 +129,7 @@ public class Jazz_Packages extends AppCompatActivity
                         interstitialAd = null;
                     }
                     @Override
-                    public void onLoaded(FullScreenAd interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         progressDialog.dismiss();
                         Jazz_Packages.this.interstitialAd = interstitialAd;
                     }
@@ -144,17 +144,17 @@ public class Jazz_Packages extends AppCompatActivity
                              final Class<? extends Activity> targetActivity)
     {
 
-        if (NetworkUtils.isConnected(activity)) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
             progressDialog.show();
             new Handler().postDelayed(new DelayedLaunch(this, activity, targetActivity), 1000);
         }
 
         else {
             Intent intent = new Intent(activity, targetActivity);
-            // The extras are always the fixed "zongCode" type and label, whatever the target
+            // The extras are always the fixed "jazzCode" type and label, whatever the target
             // activity.
-            startActivity(intent.putExtra(IntentExtras.TYPE_KEY, "zongCode").
-                    putExtra(IntentExtras.LABEL_KEY, "Zong Important Code"));
+            startActivity(intent.putExtra(IntentExtras.TYPE_KEY, "jazzCode").
+                    putExtra(IntentExtras.LABEL_KEY, "Jazz Important Code"));
         }
     }
 
@@ -224,10 +224,10 @@ public class Jazz_Packages extends AppCompatActivity
             AlertDialog.Builder cardDialog = new AlertDialog.Builder(this);
             LayoutInflater inflater = getLayoutInflater();
             View dialogView = (View) inflater.inflate(R.layout.dialogue_xml_tel, null);
-            cardDialog.k(dialogView);
+            cardDialog.setView(dialogView);
             final EditText edt = (EditText) dialogView.findViewById(R.id.edittext);
-            cardDialog.j("Card Recharge");
-            cardDialog.h(("Ok"), new DialogInterface.OnClickListener() {
+            cardDialog.setTitle("Card Recharge");
+            cardDialog.setPositiveButton(("Ok"), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     String cardNumber = edt.getText().toString();
@@ -252,19 +252,19 @@ public class Jazz_Packages extends AppCompatActivity
                 }
             });
 
-            cardDialog.f("CANCEL", new DialogInterface.OnClickListener() {
+            cardDialog.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
                 }
             });
 
-            AlertDialog alertDialog = cardDialog.a();
+            AlertDialog alertDialog = cardDialog.create();
             alertDialog.show();
             // Button colors can only be changed after show(), because the buttons exist only once
             // the dialog is shown. The value passed is a resource id, not a resolved color.
-            alertDialog.n(DialogInterface.BUTTON_NEGATIVE).setTextColor(R.color.colorPrimary);
-            alertDialog.n(DialogInterface.BUTTON_POSITIVE).setTextColor(R.color.colorPrimaryDark);
+            alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(R.color.colorPrimary);
+            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(R.color.colorPrimaryDark);
         }
         else if (id == R.id.nav_rate) {
             // Plain http link to the store page, built from this app's package name.
@@ -304,15 +304,15 @@ public class Jazz_Packages extends AppCompatActivity
         TemplateView template = findViewById( R.id.my_template);
         ShimmerFrameLayout loadNative = findViewById(R.id.load_native);
         RelativeLayout laynativead = findViewById(R.id.Laynative);
-        AdManager.instance().showNativeAd( this, RemoteConfig.instance().getString("nativeMainScreen") , template, loadNative, laynativead);
+        AdManager.getInstance().loadNative( this, RemoteConfig.getInstance().getString("nativeMainScreen") , template, loadNative, laynativead);
 
 
         Toolbar toolbar = findViewById(R.id.mytoolbar);
         setSupportActionBar(toolbar);
         // Hides the title and the home-as-up on the support action bar; these need
         // setSupportActionBar first.
-        J().s(false);
-        J().r(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         landlineButton = (Button) findViewById(R.id.btn_Landline_id);
         broadbandButton=(Button)findViewById(R.id.btn_Broadband_id);
         evoButton = (Button) findViewById(R.id.btn_EVO_id);
@@ -394,11 +394,11 @@ public class Jazz_Packages extends AppCompatActivity
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
         // Recolors the hamburger icon to white.
-        toggle.e().c(getResources().getColor(R.color.white));
+        toggle.getDrawerArrowDrawable().setColor(getResources().getColor(R.color.white));
         drawer.setDrawerListener(toggle);
         // Syncs the toggle icon with the drawer state; this is usually done after it is set as the
         // drawer listener.
-        toggle.j();
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.mobi_nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // A null tint list keeps the menu icons in their own colors.

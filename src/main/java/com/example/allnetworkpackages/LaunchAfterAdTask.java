@@ -26,8 +26,8 @@ class LaunchAfterAdTask implements Runnable {
         if (ufonePackages.interstitialAd != null) {
             // Shown before the dismiss callback is attached, so the target opens only when the ad
             // is dismissed, not here.
-            ufonePackages.interstitialAd.e(activity);
-            ufonePackages.interstitialAd.c(new AdDismissCallback(this));
+            ufonePackages.interstitialAd.show(activity);
+            ufonePackages.interstitialAd.setFullScreenContentCallback(new AdDismissCallback(this));
         } else {
             ufonePackages.startActivity(new Intent(activity, targetClass)
                     .putExtra(IntentExtras.EXTRA_CODE_SET, "unfoneCode")

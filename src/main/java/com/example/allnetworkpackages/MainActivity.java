@@ -26,11 +26,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b2.AdTimer;
-import b2.LoadingDialog;
+import ads.AdTimer;
+import ads.LoadingDialog;
 
-import c2.AdManager;
-import c2.RemoteConfig;
+import ads.AdManager;
+import ads.RemoteConfig;
 
 import com.example.allnetworkpackages.nativetemplates.LoadAdsActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -38,7 +38,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.navigation.NavigationView;
 import com.loreapps.all.network.packages.R;
 
-import t1.NetworkUtils;
+import utils.NetworkUtils;
 
 import z1.ActionBottomDialog;
 
@@ -166,7 +166,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.main_drawer_layout);
         // If the start drawer is open, back closes it; otherwise back never finishes directly and
         // instead asks through the exit dialog.
-        if (drawer.C(Gravity.START)) {
+        if (drawer.isDrawerOpen(Gravity.START)) {
             drawer.closeDrawer(Gravity.START);
         } else {
             showActionBottomDialog();

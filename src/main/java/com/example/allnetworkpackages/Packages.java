@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.loreapps.all.network.packages.R;
 
-import t1.NetworkUtils;
+import utils.NetworkUtils;
 
 import app.calls.JazzCallFragment;
 import app.calls.TelenorCallFragment;

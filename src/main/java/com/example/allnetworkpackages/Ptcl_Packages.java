@@ -15,14 +15,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import c2.AdManager;
-import c2.RemoteConfig;
+import ads.AdManager;
+import ads.RemoteConfig;
 
 import com.example.allnetworkpackages.nativetemplates.TemplateView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.loreapps.all.network.packages.R;
 
-import t1.NetworkUtils;
+import utils.NetworkUtils;
 
 public class Ptcl_Packages extends AppCompatActivity {
     Button landlineButton,broadbandButton,evoButton,wingleButton,charjiButton;

@@ -16,15 +16,15 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import adhelpers.AdManager;
-import adhelpers.RemoteConfig;
+import ads.AdManager;
+import ads.RemoteConfig;
 
 import com.example.allnetworkpackages.nativetemplates.TemplateView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.loreapps.all.network.packages.R;
 
-import helpers.IntentExtras;
-import helpers.NetworkUtils;
+import utils.IntentExtras;
+import utils.NetworkUtils;
 
 public class Ptcl_detail extends AppCompatActivity {
 
@@ -68,12 +68,12 @@ public class Ptcl_detail extends AppCompatActivity {
         RelativeLayout referenceLayout = findViewById(R.id.layoutone);
         // Ad unit ids come from the stored remote config values; the shimmer layout shows while
         // the banner loads.
-        AdManager.getInstance().showBanner(this, RemoteConfig.getInstance().getString("bannerDetailScreen"), adContainerView, shimmerLayout, referenceLayout);
+        AdManager.getInstance().loadBanner(this, RemoteConfig.getInstance().getString("bannerDetailScreen"), adContainerView, shimmerLayout, referenceLayout);
 
         TemplateView templateViewDetail = findViewById(R.id.my_template);
         ShimmerFrameLayout nativeShimmer = findViewById(R.id.load_native);
         RelativeLayout nativeAdLayout = findViewById(R.id.Laynative);
-        AdManager.getInstance().showNative(this, RemoteConfig.getInstance().getString("nativeUfonePTCL"), templateViewDetail, nativeShimmer, nativeAdLayout);
+        AdManager.getInstance().loadNative(this, RemoteConfig.getInstance().getString("nativeUfonePTCL"), templateViewDetail, nativeShimmer, nativeAdLayout);
 
 
 

@@ -20,9 +20,9 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import adhelpers.AdManager;
-import adhelpers.AdSdkInitializer;
-import adhelpers.RemoteConfig;
+import ads.AdManager;
+import ads.AdSdkInitializer;
+import ads.RemoteConfig;
 
 import com.example.allnetworkpackages.ads.MyApplication;
 import com.example.allnetworkpackages.nativetemplates.TemplateView;
@@ -31,17 +31,17 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.loreapps.all.network.packages.R;
 import com.mmdev.loadingviewlib.LoadingView;
 
-import h7.b_2;
-import h7.c_2;
-import h7.k_2;
-import h7.n_2;
+import com.google.firebase.remoteconfig.ConfigUpdate;
+import com.google.firebase.remoteconfig.ConfigUpdateListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.lang.ref.WeakReference;
 
-import helpers.NetworkUtils;
+import utils.NetworkUtils;
 
-import v4.e_2;
-import v4.j_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 public class Splash extends AppCompatActivity implements Animation.AnimationListener{
     ImageView logoImage, secondLogoImage;
@@ -59,7 +59,7 @@ public class Splash extends AppCompatActivity implements Animation.AnimationList
     NetworkUtils adHelper;
 
     FirebaseRemoteConfig remoteConfig;
-    n_2 configSettings;
+    FirebaseRemoteConfigSettings configSettings;
 
     RemoteConfig adConfigStore;
 
@@ -100,15 +100,15 @@ public class Splash extends AppCompatActivity implements Animation.AnimationList
         slideOutAnimation.setDuration(1500);
 
         //FireBase Code
-        remoteConfig = FirebaseRemoteConfig.j();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
 
         // 3600 seconds is the minimum interval between remote config fetches, so a value fetched
         // within the last hour is served from cache.
-        configSettings = new n_2.b_2()
-                .d(3600)
-                .c();
+        configSettings = new FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(3600)
+                .build();
 
-        remoteConfig.s(configSettings);
+        remoteConfig.setConfigSettingsAsync(configSettings);
     }
 
     @Override
@@ -167,24 +167,25 @@ public class Splash extends AppCompatActivity implements Animation.AnimationList
 
 
     /**
-     * Listener callback a does nothing; only callback b triggers the activate step, which stores
-     * every ad unit id locally so later screens read them through RemoteConfig.getInstance().
+     * Listener callback onUpdate does nothing; only callback onError triggers the activate step,
+     * which stores every ad unit id locally so later screens read them through
+     * RemoteConfig.getInstance().
      */
     private void fetchRemoteConfig(){
-        remoteConfig.g(new c_2() {
+        remoteConfig.addOnConfigUpdateListener(new ConfigUpdateListener() {
             @Override
-            public void a(k_2 configUpdate) {
+            public void onUpdate(ConfigUpdate configUpdate) {
             }
 
             @Override
-            public void b(b_2 error) {
-                // The task result is reported through p() and l(); only when p() is true are the
-                // values copied and the splash native ad shown.
-                remoteConfig.i().b(Splash.this, new e_2<Boolean>() {
+            public void onError(FirebaseRemoteConfigException error) {
+                // The task result is reported through isSuccessful() and getResult(); only when
+                // isSuccessful() is true are the values copied and the splash native ad shown.
+                remoteConfig.fetchAndActivate().addOnCompleteListener(Splash.this, new OnCompleteListener<Boolean>() {
                     @Override
-                    public void a(@NonNull j_2<Boolean> task) {
-                        if (task.p()) {
-                            Log.d("check", "Config params updated: " + task.l());
+                    public void onComplete(@NonNull Task<Boolean> task) {
+                        if (task.isSuccessful()) {
+                            Log.d("check", "Config params updated: " + task.getResult());
 
                             try{
                                 // The metaData bundle returned here is a copy, so putting AppId
@@ -193,7 +194,7 @@ public class Splash extends AppCompatActivity implements Animation.AnimationList
                                 // manifest declares no meta-data.
                                 ApplicationInfo ai = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
                                 Bundle bundle = ai.metaData;
-                                bundle.putString("com.google.android.gms.ads.APPLICATION_ID",remoteConfig.l("AppId"));
+                                bundle.putString("com.google.android.gms.ads.APPLICATION_ID",remoteConfig.getString("AppId"));
 
                                 String myAppId = bundle.getString("com.google.android.gms.ads.APPLICATION_ID");
 
@@ -207,32 +208,32 @@ public class Splash extends AppCompatActivity implements Animation.AnimationList
                             // Each key is written under the same name it has in remote config;
                             // screens look ads up by these names, so renaming one here requires
                             // renaming its reader too.
-                            adConfigStore.putString("AppId",remoteConfig.l("AppId") );
-                            adConfigStore.putString("AppOpen",remoteConfig.l("AppOpen") );
-                            adConfigStore.putString("bannerMainScreen",remoteConfig.l("bannerMainScreen") );
-                            adConfigStore.putString("bannerDetailScreen",remoteConfig.l("bannerDetailScreen") );
-                            adConfigStore.putString("InterstitialImpCode",remoteConfig.l("InterstitialImpCode") );
-                            adConfigStore.putString("InterstitialJazz",remoteConfig.l("InterstitialJazz") );
-                            adConfigStore.putString("InterstitialPTCL",remoteConfig.l("InterstitialPTCL") );
-                            adConfigStore.putString("InterstitialMainList",remoteConfig.l("InterstitialMainList") );
-                            adConfigStore.putString("InterstitialTelenor",remoteConfig.l("InterstitialTelenor") );
-                            adConfigStore.putString("InterstitialUfone",remoteConfig.l("InterstitialUfone") );
-                            adConfigStore.putString("InterstitialWarid",remoteConfig.l("InterstitialWarid") );
-                            adConfigStore.putString("InterstitialZong",remoteConfig.l("InterstitialZong") );
-                            adConfigStore.putString("nativeCodeScreen",remoteConfig.l("nativeCodeScreen") );
-                            adConfigStore.putString("nativeExit",remoteConfig.l("nativeExit") );
-                            adConfigStore.putString("nativeJazzWarid",remoteConfig.l("nativeJazzWarid") );
-                            adConfigStore.putString("nativeMainScreen",remoteConfig.l("nativeMainScreen") );
-                            adConfigStore.putString("nativeSplash",remoteConfig.l("nativeSplash") );
-                            adConfigStore.putString("nativeUfonePTCL",remoteConfig.l("nativeUfonePTCL") );
-                            adConfigStore.putString("nativeZongTelenor",remoteConfig.l("nativeZongTelenor") );
+                            adConfigStore.putString("AppId",remoteConfig.getString("AppId") );
+                            adConfigStore.putString("AppOpen",remoteConfig.getString("AppOpen") );
+                            adConfigStore.putString("bannerMainScreen",remoteConfig.getString("bannerMainScreen") );
+                            adConfigStore.putString("bannerDetailScreen",remoteConfig.getString("bannerDetailScreen") );
+                            adConfigStore.putString("InterstitialImpCode",remoteConfig.getString("InterstitialImpCode") );
+                            adConfigStore.putString("InterstitialJazz",remoteConfig.getString("InterstitialJazz") );
+                            adConfigStore.putString("InterstitialPTCL",remoteConfig.getString("InterstitialPTCL") );
+                            adConfigStore.putString("InterstitialMainList",remoteConfig.getString("InterstitialMainList") );
+                            adConfigStore.putString("InterstitialTelenor",remoteConfig.getString("InterstitialTelenor") );
+                            adConfigStore.putString("InterstitialUfone",remoteConfig.getString("InterstitialUfone") );
+                            adConfigStore.putString("InterstitialWarid",remoteConfig.getString("InterstitialWarid") );
+                            adConfigStore.putString("InterstitialZong",remoteConfig.getString("InterstitialZong") );
+                            adConfigStore.putString("nativeCodeScreen",remoteConfig.getString("nativeCodeScreen") );
+                            adConfigStore.putString("nativeExit",remoteConfig.getString("nativeExit") );
+                            adConfigStore.putString("nativeJazzWarid",remoteConfig.getString("nativeJazzWarid") );
+                            adConfigStore.putString("nativeMainScreen",remoteConfig.getString("nativeMainScreen") );
+                            adConfigStore.putString("nativeSplash",remoteConfig.getString("nativeSplash") );
+                            adConfigStore.putString("nativeUfonePTCL",remoteConfig.getString("nativeUfonePTCL") );
+                            adConfigStore.putString("nativeZongTelenor",remoteConfig.getString("nativeZongTelenor") );
 
                             // The native ad is requested only after the ids are stored, because
-                            // showNative reads the nativeSplash id from the store just filled.
-                            AdManager.getInstance().showNative(Splash.this, RemoteConfig.getInstance().getString("nativeSplash"), nativeTemplate, nativeShimmer, nativeAdLayout);
+                            // loadNative reads the nativeSplash id from the store just filled.
+                            AdManager.getInstance().loadNative(Splash.this, RemoteConfig.getInstance().getString("nativeSplash"), nativeTemplate, nativeShimmer, nativeAdLayout);
 
-                            Log.d("ShowNativeAds", "onComplete nativwe: " + remoteConfig.l("nativeSplash"));
-                            Log.d("ShowNativeAds", "onComplete open: " + remoteConfig.l("AppOpen"));
+                            Log.d("ShowNativeAds", "onComplete nativwe: " + remoteConfig.getString("nativeSplash"));
+                            Log.d("ShowNativeAds", "onComplete open: " + remoteConfig.getString("AppOpen"));
 
                         } else {
                             // On failure nothing is stored, so screens keep whatever ids were

@@ -27,10 +27,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import dialog.LoadingDialog;
+import ads.LoadingDialog;
 
 import ads.AdManager;
 import ads.RemoteConfig;
@@ -41,12 +42,14 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.loreapps.all.network.packages.R;
 
-import i3.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import utils.IntentExtras;
 import utils.NetworkUtils;
 
-import x2.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Activity listing Telenor offers, USSD shortcuts in the navigation drawer, and a code list that
@@ -62,7 +65,7 @@ public class Telenor_Packages extends AppCompatActivity
      * Holds the loaded interstitial, or null when none is ready; InterstitialLauncher reads it and
      * InterstitialCloseCallback clears it.
      */
-    a_2 mInterstitialAd;
+    InterstitialAd mInterstitialAd;
     LoadingDialog progressDialog;
 
     /**
@@ -78,7 +81,7 @@ public class Telenor_Packages extends AppCompatActivity
     private void requestPermission(String permission, Integer code) {
         // Nothing is requested when the permission is already granted; both branches issue the
         // same request, so showing a rationale changes nothing here.
-        if (androidx.core.content.a_2.a(Telenor_Packages.this,
+        if (ContextCompat.checkSelfPermission(Telenor_Packages.this,
                 permission) != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(Telenor_Packages.this,
                     permission)) {
@@ -105,18 +108,18 @@ public class Telenor_Packages extends AppCompatActivity
      * the field goes back to null and the next launch opens the activity without an ad.
      */
     public void loadInterstitialAd(){
-        x2.f_2 adRequest = new x2.f_2.a_2().c();
-        a_2.b(Telenor_Packages.this,   RemoteConfig.getInstance().getString("InterstitialImpCode"), adRequest,
-                new i3.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(Telenor_Packages.this,   RemoteConfig.getInstance().getString("InterstitialImpCode"), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(l_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // Handle the error
                         progressDialog.dismiss();
                         mInterstitialAd = null;
 
                     }
                     @Override
-                    public void b(a_2 interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         progressDialog.dismiss();
                         mInterstitialAd = interstitialAd;
                     }
@@ -158,7 +161,7 @@ public class Telenor_Packages extends AppCompatActivity
             intent.setData(Uri.parse("tel:" + ussd));
             // The result of this permission check is ignored, and ACTION_DIAL only opens the
             // dialer, so the dial happens either way.
-            androidx.core.content.a_2.a(Telenor_Packages.this, Manifest.permission.CALL_PHONE);
+            ContextCompat.checkSelfPermission(Telenor_Packages.this, Manifest.permission.CALL_PHONE);
             startActivity(intent);
 
         }
@@ -209,14 +212,14 @@ public class Telenor_Packages extends AppCompatActivity
             final View Viewlayout = inflater.inflate(R.layout.dialogue_xml_tel,
                     null);
 
-            alert.k(Viewlayout);
+            alert.setView(Viewlayout);
 
             final EditText editText = Viewlayout
                     .findViewById(R.id.edittext);
 
-            alert.j("Card Recharge");
+            alert.setTitle("Card Recharge");
 
-            alert.h("Ok",
+            alert.setPositiveButton("Ok",
                     new DialogInterface.OnClickListener() {
 
                         public void onClick(DialogInterface dialog, int whichButton) {
@@ -228,7 +231,7 @@ public class Telenor_Packages extends AppCompatActivity
                             Intent intent = new Intent(Intent.ACTION_DIAL);
                             intent.setData(Uri.parse("tel:" + ussd));
                             // Without CALL_PHONE the Ok button does nothing and gives no message.
-                            if (androidx.core.content.a_2.a(Telenor_Packages.this,
+                            if (ContextCompat.checkSelfPermission(Telenor_Packages.this,
                                     Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 return;
                             }
@@ -244,7 +247,7 @@ public class Telenor_Packages extends AppCompatActivity
                     });
 
 
-            alert.f("CANCEL",
+            alert.setNegativeButton("CANCEL",
                     new DialogInterface.OnClickListener() {
 
                         public void onClick(DialogInterface dialog, int whichButton) {
@@ -255,7 +258,7 @@ public class Telenor_Packages extends AppCompatActivity
                     });
 
 
-            final AlertDialog alertDialog = alert.a();
+            final AlertDialog alertDialog = alert.create();
             alertDialog.show();
 
             // Buttons are only available after show(), so the colors must be set after that call.
@@ -294,8 +297,8 @@ public class Telenor_Packages extends AppCompatActivity
         // Back first closes an open drawer; the activity only finishes when the drawer is already
         // closed.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.C(GravityCompat.START)) {
-            drawer.d(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -314,12 +317,12 @@ public class Telenor_Packages extends AppCompatActivity
         TemplateView templateView = findViewById(R.id.my_template);
         ShimmerFrameLayout shimmerLayout = findViewById(R.id.load_native);
         RelativeLayout relativeLayout = findViewById(R.id.Laynative);
-        AdManager.getInstance().loadNativeAd(this, RemoteConfig.getInstance().getString("nativeMainScreen"),templateView,shimmerLayout,relativeLayout);
+        AdManager.getInstance().loadNative(this, RemoteConfig.getInstance().getString("nativeMainScreen"),templateView,shimmerLayout,relativeLayout);
 
         Toolbar toolbar = findViewById(R.id.telenor_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(false);
-        getSupportActionBar().r(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
         landlineButton =(Button) findViewById(R.id.btn_Landline_id);
         broadbandButton =(Button) findViewById(R.id.btn_Broadband_id);
@@ -418,7 +421,7 @@ public class Telenor_Packages extends AppCompatActivity
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
         // Tints the drawer toggle icon white.
-        toggle.getDrawerArrowDrawable().c(getResources().getColor(R.color.white));
+        toggle.getDrawerArrowDrawable().setColor(getResources().getColor(R.color.white));
 
         // The toggle listens for drawer open and close events; syncState then matches the icon to
         // the drawer's current state.
@@ -471,6 +474,6 @@ public class Telenor_Packages extends AppCompatActivity
 
         // Only the first permission is reported, and its state is read again instead of taken from
         // grantResults; an empty permissions array would throw here.
-        Toast.makeText(this, (androidx.core.content.a_2.a(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) ? "Permission granted" : "Permission denied", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, (ContextCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) ? "Permission granted" : "Permission denied", Toast.LENGTH_SHORT).show();
     }
 }

@@ -40,22 +40,22 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.loreapps.all.network.packages.R;
 
-import i3.a_2;
-import i3.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import loading.LoadingDialog;
+import ads.LoadingDialog;
 
 import utils.IntentExtras;
 import utils.NetworkUtils;
 
-import x2.f_2;
-import x2.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 public class Ufone_Packages extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
     LoadingDialog loadingDialog;
     Button landlineButton, broadbandButton, evoButton, wingleButton, chargeButton, codeButton;
-    a_2 interstitialAd;
+    InterstitialAd interstitialAd;
 
     // Re-sets the menu item's title as a SpannableString
     private void applySpannableTitle(MenuItem menuItem) {
@@ -95,11 +95,11 @@ public class Ufone_Packages extends AppCompatActivity
     public void loadInterstitialAd() {
         // A plain request built with default options; the unit id comes from remote config, so an
         // empty or missing key reaches the loader unchanged.
-        f_2 adRequest = new f_2.a_2().c();
-        a_2.b(this, RemoteConfig.getInstance().getString("InterstitialImpCode"), adRequest,
-                new b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, RemoteConfig.getInstance().getString("InterstitialImpCode"), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(l_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // The loading dialog is dismissed on both load failure and success, so a
                         // dialog shown before the load finishes does not stay up waiting for it.
                         loadingDialog.dismiss();
@@ -109,7 +109,7 @@ public class Ufone_Packages extends AppCompatActivity
                     }
 
                     @Override
-                    public void b(a_2 interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
 
                         loadingDialog.dismiss();
                         Ufone_Packages.this.interstitialAd = interstitialAd;
@@ -197,10 +197,10 @@ public class Ufone_Packages extends AppCompatActivity
             LayoutInflater inflater = getLayoutInflater();
             int layout = R.layout.dialogue_xml_tel;
             View dialogView = inflater.inflate(layout, null);
-            builder.k(dialogView);
+            builder.setView(dialogView);
             final EditText editText = (EditText) dialogView.findViewById(R.id.edittext);
-            builder.j("Card Recharge");
-            builder.h("Ok", new DialogInterface.OnClickListener() {
+            builder.setTitle("Card Recharge");
+            builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
                     String textCode = editText.getText().toString();
@@ -224,13 +224,13 @@ public class Ufone_Packages extends AppCompatActivity
                     }
                 }
             });
-            builder.f("CANCEL", new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
                 }
             });
-            final AlertDialog alertDialog = builder.a();
+            final AlertDialog alertDialog = builder.create();
             alertDialog.show();
             Button nbutton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
             // setTextColor takes a colour value, and a resource id is passed here, which is what
@@ -270,8 +270,8 @@ public class Ufone_Packages extends AppCompatActivity
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.ufone_drawer_layout);
         // Back closes an open drawer first and only leaves the screen when the drawer is already
         // closed.
-        if (drawer.C(GravityCompat.START)) {
-            drawer.d(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
 
@@ -296,18 +296,18 @@ public class Ufone_Packages extends AppCompatActivity
         TemplateView template = findViewById(R.id.my_template);
         ShimmerFrameLayout shimmerFrameLayout = findViewById(R.id.load_native);
         RelativeLayout lay = findViewById(R.id.Laynative);
-        AdManager.getInstance().loadNativeAd(this, RemoteConfig.getInstance().getString("nativeMainScreen"),
+        AdManager.getInstance().loadNative(this, RemoteConfig.getInstance().getString("nativeMainScreen"),
                 template, shimmerFrameLayout, lay);
 
         Toolbar mToolbar = (Toolbar) findViewById(R.id.mytoolbar);
 
         setSupportActionBar(mToolbar);
-        J().s(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // Must be created before loadInterstitialAd below, because its callbacks dismiss this
         // dialog.
         loadingDialog = new LoadingDialog(this);
-        J().r(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         landlineButton = (Button) findViewById(R.id.btn_Landline_id);
         broadbandButton = (Button) findViewById(R.id.btn_Broadband_id);
         evoButton = (Button) findViewById(R.id.btn_EVO_id);
@@ -353,7 +353,7 @@ public class Ufone_Packages extends AppCompatActivity
             @Override
             public void onClick(View v) {
                 final Intent startintent = new Intent(Ufone_Packages.this, Packages.class);
-                String title = "Ufone Location Based Offers";
+                String title = "Ufone Others Offers";
                 String simname = "Ufone";
                 startintent.putExtra("title", title);
                 startintent.putExtra("for_bg_color", simname);
@@ -393,10 +393,10 @@ public class Ufone_Packages extends AppCompatActivity
 
 
 
-        toggle.e().c(getResources().getColor(R.color.white));
+        toggle.getDrawerArrowDrawable().setColor(getResources().getColor(R.color.white));
         drawer.setDrawerListener(toggle);
         // Syncs the hamburger icon with the drawer's current open or closed state.
-        toggle.j();
+        toggle.syncState();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.ufone_nav_view);
         navigationView.setNavigationItemSelectedListener(this);

@@ -30,7 +30,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import dialog.LoadingDialog;
+import ads.LoadingDialog;
 
 import ads.AdManager;
 import ads.RemoteConfig;
@@ -41,16 +41,16 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.loreapps.all.network.packages.R;
 
-import i3.a_2;
-import i3.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Objects;
 
 import utils.IntentExtras;
 import utils.NetworkUtils;
 
-import x2.f_2;
-import x2.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Activity for Warid offers. Package buttons open Packages with a title extra, and the code list
@@ -63,7 +63,7 @@ public class Warid_Packages extends AppCompatActivity implements NavigationView.
      * Holds the last ad that loaded. It is null until one loads, after a load fails, and after the
      * ad has been closed.
      */
-    a_2 interstitialAd;
+    InterstitialAd interstitialAd;
 
     /**
      * Copies the title into a SpannableString and sets it back. No span is added here.
@@ -108,17 +108,17 @@ public class Warid_Packages extends AppCompatActivity implements NavigationView.
      * the spinner on screen. The unit id comes from remote config.
      */
     public void loadInterstitialAd() {
-        f_2 adRequest = new f_2.a_2().c();
-        a_2.b(this, RemoteConfig.getInstance().getString("InterstitialImpCode"), adRequest, new b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, RemoteConfig.getInstance().getString("InterstitialImpCode"), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void b(a_2 ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 // Ad loaded successfully, dismiss loading dialog
                 loadingDialog.dismiss();
                 interstitialAd = ad;
             }
 
             @Override
-            public void a(l_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Handle ad loading failure
                 loadingDialog.dismiss();
                 interstitialAd = null;
@@ -127,13 +127,13 @@ public class Warid_Packages extends AppCompatActivity implements NavigationView.
     }
 
     /**
-     * With a network, shows the loading dialog and waits 1000 ms before DelayedLaunch runs, which
-     * gives the ad time to load. Offline, it opens the target at once with the same extras.
+     * With a network, shows the loading dialog and waits 1000 ms before WaridDelayedLaunch runs,
+     * which gives the ad time to load. Offline, it opens the target at once with the same extras.
      */
     public void launchWithAd(Activity activity, Class<? extends Activity> activityClass) {
         if (NetworkUtils.isNetworkAvailable(activity)) {
             loadingDialog.show();
-            new Handler().postDelayed(new DelayedLaunch(this, activity, activityClass), 1000);
+            new Handler().postDelayed(new WaridDelayedLaunch(this, activity, activityClass), 1000);
         } else {
             Intent intent = new Intent(activity, activityClass).putExtra(IntentExtras.EXTRA_CODE, "waridCode").putExtra(IntentExtras.EXTRA_TITLE, "Warid Important Code");
             startActivity(intent);
@@ -201,13 +201,13 @@ public class Warid_Packages extends AppCompatActivity implements NavigationView.
             // Inflated with a null parent because the dialog supplies its own container.
             View dialogLayout = inflater.inflate(R.layout.dialogue_xml_tel, null);
 
-            builder.k(dialogLayout);
+            builder.setView(dialogLayout);
             EditText editText = (EditText) dialogLayout.findViewById(R.id.edittext);
-            builder.j("Card Recharge");
+            builder.setTitle("Card Recharge");
 
             // If CALL_PHONE is missing, it returns before dialing, and then the empty-input toast
             // is not shown either.
-            builder.h("Ok",
+            builder.setPositiveButton("Ok",
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
 
@@ -231,14 +231,14 @@ public class Warid_Packages extends AppCompatActivity implements NavigationView.
                     }
             );
 
-            builder.f("CANCEL",
+            builder.setNegativeButton("CANCEL",
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
                             dialog.cancel();
                         }
                     }
             );
-            AlertDialog alertDialog = builder.a();
+            AlertDialog alertDialog = builder.create();
             alertDialog.show();
             // -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE. setTextColor is given the resource
             // id, not a resolved color.
@@ -282,15 +282,15 @@ public class Warid_Packages extends AppCompatActivity implements NavigationView.
         TemplateView templateView = this.findViewById(R.id.my_template);
         ShimmerFrameLayout shimmerFrameLayout = findViewById(R.id.load_native);
         RelativeLayout nativeView = findViewById(R.id.Laynative);
-        AdManager.getInstance().loadNativeAd(this, RemoteConfig.getInstance().getString("nativeMainScreen"), templateView, shimmerFrameLayout, nativeView);
+        AdManager.getInstance().loadNative(this, RemoteConfig.getInstance().getString("nativeMainScreen"), templateView, shimmerFrameLayout, nativeView);
 
 
         Toolbar toolbar = findViewById(R.id.warid_toolbar);
         setSupportActionBar(toolbar);
         // getSupportActionBar is null only when no action bar is set. setSupportActionBar just
         // above makes it non-null.
-        Objects.requireNonNull(getSupportActionBar()).s(false);
-        getSupportActionBar().r(false);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
         // Must exist before loadInterstitialAd and before any button tap, because both call show
         // or dismiss on it.
@@ -373,9 +373,9 @@ public class Warid_Packages extends AppCompatActivity implements NavigationView.
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // The hamburger icon is tinted white, and the drawer listener is attached before sync so
         // the icon matches the drawer state.
-        toggle.e().c(getResources().getColor(R.color.white));
+        toggle.getDrawerArrowDrawable().setColor(getResources().getColor(R.color.white));
         drawer_layout.setDrawerListener(toggle);
-        toggle.j();
+        toggle.syncState();
         NavigationView navigationView = findViewById(R.id.warid_nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setItemIconTintList(null); // for icons to appear in original colors

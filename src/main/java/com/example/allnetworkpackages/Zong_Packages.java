@@ -34,7 +34,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import ads.AdManager;
 import ads.RemoteConfig;
 
-import dialogs.LoadingDialog;
+import ads.LoadingDialog;
 
 import com.example.allnetworkpackages.codes.CodeListActivity;
 import com.example.allnetworkpackages.nativetemplates.TemplateView;
@@ -42,19 +42,19 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.loreapps.all.network.packages.R;
 
-import i3.a_2;
-import i3.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import utils.IntentExtras;
 import utils.NetworkUtils;
 
-import x2.f_2;
-import x2.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 public class Zong_Packages extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     Button landlineButton, broadbandButton, evoButton, wingleButton, charjiButton,codeButton;
 
-    a_2 interstitialAd;
+    InterstitialAd interstitialAd;
     LoadingDialog progressDialog;
 
     @Override
@@ -70,12 +70,12 @@ public class Zong_Packages extends AppCompatActivity implements NavigationView.O
         TemplateView template = findViewById(R.id.my_template);
         ShimmerFrameLayout container = findViewById(R.id.load_native);
         RelativeLayout adView = findViewById(R.id.Laynative);
-        AdManager.getInstance().loadNativeAd(this, RemoteConfig.getInstance().getString("nativeMainScreen"), template, container, adView);
+        AdManager.getInstance().loadNative(this, RemoteConfig.getInstance().getString("nativeMainScreen"), template, container, adView);
 
         Toolbar toolbar = findViewById(R.id.zong_toolbar);
         setSupportActionBar(toolbar);
-        J().s(false);
-        J().r(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
         //Button's
         landlineButton = findViewById(R.id.btn_Landline_id);
@@ -159,9 +159,9 @@ public class Zong_Packages extends AppCompatActivity implements NavigationView.O
         //Drawer
         DrawerLayout drawer = findViewById(R.id.zong_drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        toggle.e().c(getResources().getColor(R.color.white));
+        toggle.getDrawerArrowDrawable().setColor(getResources().getColor(R.color.white));
         drawer.setDrawerListener(toggle);
-        toggle.j();
+        toggle.syncState();
         NavigationView zong_navigationview = findViewById(R.id.zong_nav_view);
         zong_navigationview.setNavigationItemSelectedListener(this);
         zong_navigationview.setItemIconTintList(null);
@@ -245,10 +245,10 @@ public class Zong_Packages extends AppCompatActivity implements NavigationView.O
             AlertDialog.Builder builder;
             builder = new AlertDialog.Builder(this);
             View cardView = getLayoutInflater().inflate(R.layout.dialogue_xml_tel, null);
-            builder.k(cardView);
+            builder.setView(cardView);
             final EditText cardEditText = cardView.findViewById(R.id.edittext);
-            builder.j("Card Recharge");
-            builder.h("Ok", new DialogInterface.OnClickListener() {
+            builder.setTitle("Card Recharge");
+            builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 
@@ -276,21 +276,21 @@ public class Zong_Packages extends AppCompatActivity implements NavigationView.O
                     }
                 }
             });
-            builder.f("CANCEL", new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
                 }
             });
-            AlertDialog dialog = builder.a();
+            AlertDialog dialog = builder.create();
             dialog.show();
             // The button named for recharge is the negative (CANCEL) button and the one named for
             // cancel is the positive (Ok) button. setTextColor gets a resource id, not a resolved
             // color.
-            Button rechareBtn = dialog.n(DialogInterface.BUTTON_NEGATIVE);
+            Button rechareBtn = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
             rechareBtn.setTextColor(R.color.colorPrimary);
 
-            Button cancelBtn = dialog.n(DialogInterface.BUTTON_POSITIVE);
+            Button cancelBtn = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
             cancelBtn.setTextColor(R.color.colorPrimaryDark);
         } else if (id == R.id.nav_rate) {
             Uri uri = Uri.parse("http://play.google.com/store/apps/details?id=" + this.getPackageName());
@@ -376,19 +376,19 @@ public class Zong_Packages extends AppCompatActivity implements NavigationView.O
     public void loadInterstitialAd() {
         // The callbacks below dismiss progressDialog on both success and failure. This is the load
         // started in onCreate, after progressDialog has been created.
-        f_2 adRequest = new f_2.a_2().c();
-        a_2.b(
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(
                 this, RemoteConfig.getInstance().getString("InterstitialImpCode"), adRequest,
-                new b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(l_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         progressDialog.dismiss();
                         // Handle the error
                         Zong_Packages.this.interstitialAd = null;
                     }
 
                     @Override
-                    public void b(a_2 interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         progressDialog.dismiss();
                         // The interstitialAd reference will be null until
                         // an ad is loaded.

@@ -25,8 +25,8 @@ import com.example.allnetworkpackages.nativetemplates.TemplateView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.loreapps.all.network.packages.R;
 
-import util.IntentExtras;
-import util.NetworkUtils;
+import utils.IntentExtras;
+import utils.NetworkUtils;
 
 /**
  * Ufone variant of the call detail screen. It is the only one that checks the code's shape before
@@ -68,13 +68,13 @@ public class Ufone_CallDetail extends AppCompatActivity {
         RelativeLayout Laybanner = findViewById(R.id.layoutone);
         // The banner ad unit comes from the remote config key "bannerDetailScreen", shared by all
         // call detail screens.
-        AdManager.getInstance().showBanner(this, RemoteConfig.getInstance().getValue("bannerDetailScreen"), frameLayout, shimmerBanner, Laybanner);
+        AdManager.getInstance().loadBanner(this, RemoteConfig.getInstance().getString("bannerDetailScreen"), frameLayout, shimmerBanner, Laybanner);
 
         TemplateView template = findViewById(R.id.my_template);
         ShimmerFrameLayout shimmerNative = findViewById(R.id.load_native);
         RelativeLayout laynative = findViewById(R.id.Laynative);
         // The native ad key is "nativeUfonePTCL".
-        AdManager.getInstance().showNative(this, RemoteConfig.getInstance().getValue("nativeUfonePTCL"), template, shimmerNative, laynative);
+        AdManager.getInstance().loadNative(this, RemoteConfig.getInstance().getString("nativeUfonePTCL"), template, shimmerNative, laynative);
 
         String packagename=getIntent().getStringExtra(IntentExtras.EXTRA_PACKAGE_NAME);
         String packagedetail=getIntent().getStringExtra(IntentExtras.EXTRA_PACKAGE_DETAIL);

@@ -24,8 +24,8 @@ import com.example.allnetworkpackages.nativetemplates.TemplateView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.loreapps.all.network.packages.R;
 
-import util.IntentExtras;
-import util.NetworkUtils;
+import utils.IntentExtras;
+import utils.NetworkUtils;
 
 /**
  * Zong variant of the call detail screen. It differs only in its layout, view IDs and native ad
@@ -38,7 +38,7 @@ public class Zong_detail extends AppCompatActivity {
         finish();
     }
     public void setToolbarTitle(String title) {
-        getSupportActionBar().w(title);
+        getSupportActionBar().setTitle(title);
     }
 
     @Override
@@ -69,13 +69,13 @@ public class Zong_detail extends AppCompatActivity {
         RelativeLayout Laybanner = findViewById(R.id.layoutone);
         // The banner ad unit comes from the remote config key "bannerDetailScreen", shared by all
         // call detail screens.
-        AdManager.getInstance().showBanner(this, RemoteConfig.getInstance().getValue("bannerDetailScreen"), frameLayout, shimmerBanner, Laybanner);
+        AdManager.getInstance().loadBanner(this, RemoteConfig.getInstance().getString("bannerDetailScreen"), frameLayout, shimmerBanner, Laybanner);
 
         TemplateView template = findViewById(R.id.my_template);
         ShimmerFrameLayout shimmerNative = findViewById(R.id.load_native);
         RelativeLayout laynative = findViewById(R.id.Laynative);
         // The native ad key "nativeZongTelenor" is shared with Detail_Activity.
-        AdManager.getInstance().showNative(this, RemoteConfig.getInstance().getValue("nativeZongTelenor"), template, shimmerNative, laynative);
+        AdManager.getInstance().loadNative(this, RemoteConfig.getInstance().getString("nativeZongTelenor"), template, shimmerNative, laynative);
 
         String packagename=getIntent().getStringExtra(IntentExtras.EXTRA_PACKAGE_NAME);
         String packagedetail=getIntent().getStringExtra(IntentExtras.EXTRA_PACKAGE_DETAIL);

@@ -15,14 +15,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.a_2;
-
-import app.melmerio.TelenorDataFragment;
+import androidx.core.content.ContextCompat;
 
 import ads.AdManager;
 import ads.RemoteConfig;
 
-import helpers.NetworkUtils;
+import utils.NetworkUtils;
 
 import com.example.allnetworkpackages.nativetemplates.TemplateView;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -40,13 +38,13 @@ public class Data_Detail extends AppCompatActivity  {
      * setSupportActionBar.
      */
     public void setActionBarTitle(String title) {
-        J().w(title);
+        getSupportActionBar().setTitle(title);
     }
 
     @Override
     public void onBackPressed() {
-        Intent intent = new Intent(this, TelenorDataFragment.class);
-        startActivity(intent);
+        super.onBackPressed();
+        finish();
     }
 
     @Override
@@ -155,7 +153,7 @@ public class Data_Detail extends AppCompatActivity  {
                 intent.setData(Uri.parse("tel:" + dialNumber));
                 // Without CALL_PHONE the tap silently does nothing; no permission is requested
                 // here.
-                if (a_2.a(Data_Detail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(Data_Detail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 startActivity(intent);

@@ -15,13 +15,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import ads.AdManager;
 import ads.RemoteConfig;
 
-import helpers.IntentExtras;
-import helpers.NetworkUtils;
+import utils.IntentExtras;
+import utils.NetworkUtils;
 
 import com.example.allnetworkpackages.nativetemplates.TemplateView;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -144,7 +144,7 @@ public class Jazz_DataDetail extends AppCompatActivity {
                 intent.setData(Uri.parse("tel:" + dialNumber));
                 // Without CALL_PHONE the tap silently does nothing; no permission is requested
                 // here.
-                if (a_2.a(Jazz_DataDetail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(Jazz_DataDetail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
                     return;
                 }

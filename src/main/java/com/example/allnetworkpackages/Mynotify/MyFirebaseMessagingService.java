@@ -12,7 +12,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Called with a new registration token; the token itself is kept out of the log.
      */
     @Override
-    public void s(String token) {
+    public void onNewToken(String token) {
         Log.d("MyFirebaseMsgService", "Refreshed token");
         sendRegistrationToServer(token);
     }
@@ -27,19 +27,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.F());
+        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.getFrom());
 
 
         // Only logs the data map when it holds at least one entry.
-        if (remoteMessage.D().size() > 0) {
-            Log.d("MyFirebaseMsgService", "Message data payload: " + remoteMessage.D());
+        if (remoteMessage.getData().size() > 0) {
+            Log.d("MyFirebaseMsgService", "Message data payload: " + remoteMessage.getData());
         }
 
 
         // Null when the message carries no notification part, so the body is read only after this
         // check.
-        if (remoteMessage.G() != null) {
-            Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.G().a());
+        if (remoteMessage.getNotification() != null) {
+            Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
 
     }

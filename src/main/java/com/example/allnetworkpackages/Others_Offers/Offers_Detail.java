@@ -39,7 +39,7 @@ public class Offers_Detail extends AppCompatActivity {
     public void setActionBarTitle(String title) {
 
         // Sets the title on the support action bar, so it is only valid after setSupportActionBar.
-        J().w(title);
+        getSupportActionBar().setTitle(title);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class Ufone_OfferDetails extends AppCompatActivity {
     public void setActionBarTitle(String title) {
 
         // Requires that the support action bar has already been set.
-        J().w(title);
+        getSupportActionBar().setTitle(title);
     }
 
     @Override

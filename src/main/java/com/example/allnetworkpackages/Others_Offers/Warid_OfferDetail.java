@@ -36,7 +36,7 @@ public class Warid_OfferDetail extends AppCompatActivity {
     public void setActionBarTitle(String title) {
 
         // Valid only after setSupportActionBar has run.
-        J().w(title);
+        getSupportActionBar().setTitle(title);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class Warid_OfferDetail extends AppCompatActivity {
         // Set our toolbar as the app bar
         setSupportActionBar(toolbar);
 
-        // Placed after setSupportActionBar so that J() returns the toolbar's bar.
+        // Placed after setSupportActionBar so that getSupportActionBar() returns the toolbar's bar.
         setActionBarTitle("Offers");
 
         ImageView ivBackPress = findViewById(R.id.imgBack);

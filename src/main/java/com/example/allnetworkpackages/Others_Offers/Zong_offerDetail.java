@@ -26,8 +26,8 @@ import com.example.allnetworkpackages.nativetemplates.TemplateView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.loreapps.all.network.packages.R;
 
-import util.IntentExtras;
-import util.NetworkUtils;
+import utils.IntentExtras;
+import utils.NetworkUtils;
 
 /**
  * Detail screen for one offer: shows the package fields passed in the launching intent, lets the

@@ -25,8 +25,8 @@ import com.example.allnetworkpackages.nativetemplates.TemplateView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.loreapps.all.network.packages.R;
 
-import util.IntentExtras;
-import util.NetworkUtils;
+import utils.IntentExtras;
+import utils.NetworkUtils;
 
 /**
  * Detail screen for a Jazz SMS package: shows the intent's package fields, shares them as text and

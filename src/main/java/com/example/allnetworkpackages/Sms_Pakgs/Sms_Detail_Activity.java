@@ -25,7 +25,7 @@ import com.example.allnetworkpackages.nativetemplates.TemplateView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.loreapps.all.network.packages.R;
 
-import util.NetworkUtils;
+import utils.NetworkUtils;
 
 /**
  * Generic SMS package detail screen; unlike the others, it reads its extras by literal keys rather

@@ -22,8 +22,8 @@ import com.example.allnetworkpackages.nativetemplates.TemplateView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.loreapps.all.network.packages.R;
 
-import util.IntentExtras;
-import util.NetworkUtils;
+import utils.IntentExtras;
+import utils.NetworkUtils;
 
 /**
  * Detail screen for a Ufone SMS package; activation opens the SMS app instead of dialing.

@@ -16,10 +16,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
-import adconfig.AdManager;
-import adconfig.RemoteConfig;
-import common.IntentExtras;
-import common.NetworkUtils;
+import ads.AdManager;
+import ads.RemoteConfig;
+import utils.IntentExtras;
+import utils.NetworkUtils;
 
 import com.example.allnetworkpackages.nativetemplates.TemplateView;
 import com.facebook.shimmer.ShimmerFrameLayout;

@@ -7,21 +7,22 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.c_2;
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import adconfig.RemoteConfig;
+import ads.RemoteConfig;
 
 import java.util.Date;
 
-import u5.e_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.firebase.FirebaseApp;
 
-import x2.k_2;
-import x2.l_2;
-
-public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, d_2 {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
     private static final String TAG = "AppOpenAdManager";
 
@@ -33,49 +34,23 @@ public class MyApplication extends Application implements Application.ActivityLi
     }
 
     @Override
-    public void a(n_2 owner) {
-        c_2.d(this, owner);
-    }
-
-    @Override
-    public void b(n_2 owner) {
-        c_2.b(this, owner);
-    }
-
-    @Override
-    public void c(n_2 owner) {
-        c_2.a(this, owner);
-    }
-
-    @Override
-    public void e(n_2 owner) {
-        c_2.c(this, owner);
-    }
-
-    @Override
-    public void f(n_2 owner) {
-        c_2.e(this, owner);
+    public void onStart(@NonNull LifecycleOwner owner) {
         // When the app comes back to the foreground, tries to show the app open ad over the
         // activity recorded last in onActivityStarted.
         appOpenAdManager.showAdIfAvailable(currentActivity);
     }
 
     @Override
-    public void g(n_2 owner) {
-        c_2.f(this, owner);
-    }
-
-    @Override
     public void onCreate() {
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
-        e_2.q(this);
+        FirebaseApp.initializeApp(this);
 
         new RemoteConfig(this);
 
         // Registers this object as a lifecycle observer so the foreground callback above is
         // delivered.
-        y_2.o().a().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         // Created last; the foreground callback dereferences it, so it must exist before the first
         // activity starts.
@@ -136,7 +111,7 @@ public class MyApplication extends Application implements Application.ActivityLi
      */
     private class AppOpenAdManager {
 
-        private z2.a_2 appOpenAd = null;
+        private AppOpenAd appOpenAd = null;
         private boolean isLoadingAd = false;
         private boolean isShowingAd = false;
         private long loadTime = 0;
@@ -159,13 +134,13 @@ public class MyApplication extends Application implements Application.ActivityLi
             }
 
             isLoadingAd = true;
-            x2.f_2 request = new x2.f_2.a_2().c();
-            z2.a_2.c(
+            AdRequest request = new AdRequest.Builder().build();
+            AppOpenAd.load(
                     context,
                     RemoteConfig.getInstance().getString("AppOpen"),
-                    request, new z2.a_2.a_3() {
+                    request, new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public void b(@NonNull z2.a_2 ad) {
+                        public void onAdLoaded(@NonNull AppOpenAd ad) {
                             appOpenAd = ad;
                             isLoadingAd = false;
                             loadTime = (new Date()).getTime();
@@ -174,10 +149,10 @@ public class MyApplication extends Application implements Application.ActivityLi
                         }
 
                         @Override
-                        public void a(@NonNull l_2 loadAdError) {
+                        public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                             isLoadingAd = false;
 
-                            Log.d(TAG, "onAdFailedToLoad: " + loadAdError.c());
+                            Log.d(TAG, "onAdFailedToLoad: " + loadAdError.getMessage());
                         }
                     });
         }
@@ -211,10 +186,10 @@ public class MyApplication extends Application implements Application.ActivityLi
             }
 
             Log.d(TAG, "Will show ad.");
-            k_2 fullScreenContentCallback =
-                    new k_2() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             // Set the reference to null so isAdAvailable() returns false.
                             appOpenAd = null;
                             isShowingAd = false;
@@ -225,28 +200,28 @@ public class MyApplication extends Application implements Application.ActivityLi
                         }
 
                         @Override
-                        public void c(@NonNull x2.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                             // Set the reference to null so isAdAvailable() returns false.
                             appOpenAd = null;
                             isShowingAd = false;
 
-                            Log.d(TAG, "onAdFailedToShowFullScreenContent: " + adError.c());
+                            Log.d(TAG, "onAdFailedToShowFullScreenContent: " + adError.getMessage());
 
                             onShowAdCompleteListener.onShowAdComplete();
                             loadAd(activity);
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
 
                             Log.d(TAG, "onAdShowedFullScreenContent.");
                         }
                     };
-            appOpenAd.d(fullScreenContentCallback);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
             // Set before the ad is shown so a second foreground event during presentation returns
             // early at the check above.
             isShowingAd = true;
-            appOpenAd.e(activity);
+            appOpenAd.show(activity);
         }
 
         private boolean wasLoadTimeLessThanNHoursAgo(long numHours) {

@@ -13,14 +13,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import nativeads.AdLoader;
-import adconfig.RemoteConfig;
+import ads.AdLoader;
+import ads.RemoteConfig;
 
 import com.loreapps.all.network.packages.R;
 
 import java.util.ArrayList;
 
-import common.IntentExtras;
+import utils.IntentExtras;
 
 public class CodeListActivity extends AppCompatActivity {
     private RecyclerView recyclerView;

@@ -14,8 +14,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.loreapps.all.network.packages.R;
 
-import extras.IntentExtras;
-import timing.AdTimer;
+import utils.IntentExtras;
+import ads.AdTimer;
 
 /**
  * Transient screen that loads one interstitial ad, shows it, then forwards to the activity named
@@ -160,7 +160,7 @@ public class LoadAdsActivity extends AppCompatActivity {
     private void launchActivityByName(String className) throws ClassNotFoundException {
         Class< ?> clazz = Class.forName(className);
         Intent targetIntent = new Intent(LoadAdsActivity.this, clazz);
-        targetIntent.putExtra(IntentExtras.CATEGORY,getIntent().getStringExtra(IntentExtras.CATEGORY));
+        targetIntent.putExtra(IntentExtras.VOLUME,getIntent().getStringExtra(IntentExtras.VOLUME));
         targetIntent.putExtra(IntentExtras.TITLE,getIntent().getStringExtra(IntentExtras.TITLE));
         targetIntent.putExtra(IntentExtras.PRICE,getIntent().getStringExtra(IntentExtras.PRICE));
         targetIntent.putExtra(IntentExtras.VALIDITY,getIntent().getStringExtra(IntentExtras.VALIDITY));

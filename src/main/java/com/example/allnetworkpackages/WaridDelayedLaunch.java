@@ -9,15 +9,15 @@ import utils.IntentExtras;
  * Runs after the launch delay. With an ad, navigation waits for AdClosedHandler; without one, it
  * starts the target immediately.
  */
-class DelayedLaunch implements Runnable {
+class WaridDelayedLaunch implements Runnable {
     @Override
     public void run() {
         // Show the ad if one is loaded
         if (owner.interstitialAd != null) {
             // The close callback is set after show, so a close reported during show itself would
             // not be caught.
-            owner.interstitialAd.e(activity);
-            owner.interstitialAd.c(new AdClosedHandler(this));
+            owner.interstitialAd.show(activity);
+            owner.interstitialAd.setFullScreenContentCallback(new AdClosedHandler(this));
         } else {
             // If the ad is not loaded, directly launch the target activity
             owner.startActivity(new Intent(activity, targetActivity).putExtra(IntentExtras.EXTRA_CODE, "waridCode").putExtra(IntentExtras.EXTRA_TITLE, "Warid Important Code"));
@@ -28,7 +28,7 @@ class DelayedLaunch implements Runnable {
     final Activity activity;
     final Class targetActivity;
 
-    DelayedLaunch(Warid_Packages warid_Packages, Activity activity, Class cls) {
+    WaridDelayedLaunch(Warid_Packages warid_Packages, Activity activity, Class cls) {
         this.owner = warid_Packages;
         this.activity = activity;
         this.targetActivity = cls;

@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.loreapps.all.network.packages.R;
 
-import app.ads.AdLoader;
-import app.ads.LoadingDialog;
-import app.config.RemoteConfig;
+import ads.AdLoader;
+import ads.LoadingDialog;
+import ads.RemoteConfig;
 
 import java.util.ArrayList;
 
 /**
  * Lists hard-coded Telenor offers, with native ads mixed in by AdLoader.
  */
-public class TelenorOffersFragment extends Fragment {
+public class TelenorCallFragment extends Fragment {
     RecyclerView offersView;
     OfferAdapter adapter;
     Activity activity;
@@ -65,7 +65,7 @@ public class TelenorOffersFragment extends Fragment {
         // This uses the "nativeZongTelenor" ad unit key, with a small native ad after every 5
         // offers, so 13 offers get ads after items 5 and 10.
         AdLoader mAdLoader =  AdLoader.AdLoaderBuilder.create(RemoteConfig.getInstance().getString("nativeZongTelenor"), adapter,"small")
-                .setItemInterval(5)
+                .setInterval(5)
                 .build();
 
 

@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.loreapps.all.network.packages.R;
 
 import app.calls.Offer;
-import common.AdLoader;
-import common.LoadingDialog;
-import config.RemoteConfig;
+import ads.AdLoader;
+import ads.LoadingDialog;
+import ads.RemoteConfig;
 
 import java.util.ArrayList;
 
 /**
  * Shows Zong call packages in a RecyclerView with native ads placed in between.
  */
-public class ZongCallFragment extends Fragment {
+public class ZongLocationFragment extends Fragment {
     RecyclerView recyclerView;
     OffersAdapter adapter;
     Activity activity;

@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.loreapps.all.network.packages.R;
 
-import app.ads.AdLoader;
-import app.ads.LoadingDialog;
-import app.config.RemoteConfig;
+import ads.AdLoader;
+import ads.LoadingDialog;
+import ads.RemoteConfig;
 
 import java.util.ArrayList;
 
 /**
  * Lists hard-coded Jazz offers, with native ads mixed in by AdLoader.
  */
-public class JazzOffersFragment extends Fragment {
+public class JazzCallFragment extends Fragment {
     RecyclerView offersView;
     OfferAdapter adapter;
     Activity activity;
@@ -60,7 +60,7 @@ public class JazzOffersFragment extends Fragment {
         // AdLoader wraps the offer adapter and inserts a small native ad after every 5 offers. Ten
         // offers therefore get ads after items 5 and 10.
         AdLoader mAdLoader =  AdLoader.AdLoaderBuilder.create(RemoteConfig.getInstance().getString("nativeJazzWarid"), adapter,"small")
-                .setItemInterval(5)
+                .setInterval(5)
                 .build();
 
 
