@@ -15,7 +15,7 @@ import com.example.allnetworkpackages.Call_Pakgs.Detail_Activity;
 import com.example.allnetworkpackages.Call_Pakgs.Ufone_CallDetail;
 import com.example.allnetworkpackages.Call_Pakgs.Warid_CallDetail;
 import com.example.allnetworkpackages.Call_Pakgs.Zong_detail;
-import com.example.allnetworkpackages.Others_Offers.Jazz_OfferDetail;
+import com.example.allnetworkpackages.Call_Pakgs.Jazz_CallDetail;
 import com.example.allnetworkpackages.nativetemplates.LoadAdsActivity;
 import com.loreapps.all.network.packages.R;
 
@@ -103,7 +103,7 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferHolder>
                 }
                 else if(callType.equals("jazzCall")){
                     holder.iconView.setImageResource(R.drawable.btn_jazz);
-                    openDetail(Jazz_OfferDetail.class.getCanonicalName(),position,offer.getDescription(),offer.getValidity(),offer.getVolume(),offer.getPrice(),offer.getUssdCode(), offer.getTitle());
+                    openDetail(Jazz_CallDetail.class.getCanonicalName(),position,offer.getDescription(),offer.getValidity(),offer.getVolume(),offer.getPrice(),offer.getUssdCode(), offer.getTitle());
                 }
                 else if(callType.equals("warid")){
                     holder.iconView.setImageResource(R.drawable.btn_warid);

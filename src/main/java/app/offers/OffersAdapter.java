@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.allnetworkpackages.Call_Pakgs.Detail_Activity;
-import com.example.allnetworkpackages.Call_Pakgs.Ufone_CallDetail;
-import com.example.allnetworkpackages.Call_Pakgs.Warid_CallDetail;
-import com.example.allnetworkpackages.Call_Pakgs.Zong_detail;
+import com.example.allnetworkpackages.Others_Offers.Offers_Detail;
+import com.example.allnetworkpackages.Others_Offers.Ufone_OfferDetails;
+import com.example.allnetworkpackages.Others_Offers.Warid_OfferDetail;
+import com.example.allnetworkpackages.Others_Offers.Zong_offerDetail;
 import com.example.allnetworkpackages.Others_Offers.Jazz_OfferDetail;
 import com.example.allnetworkpackages.nativetemplates.LoadAdsActivity;
 import com.loreapps.all.network.packages.R;
@@ -97,7 +97,7 @@ public class OffersAdapter extends RecyclerView.Adapter<OfferViewHolder>
             {
               holder.iconView.setImageResource(R.drawable.btn_ufone);
               openDetail(
-                  Ufone_CallDetail.class.getCanonicalName(),
+                  Ufone_OfferDetails.class.getCanonicalName(),
                   position,
                   offer.getDescription(),
                   offer.getValidity(),
@@ -110,7 +110,7 @@ public class OffersAdapter extends RecyclerView.Adapter<OfferViewHolder>
             {
               holder.iconView.setImageResource(R.drawable.btn_telenor);
               openDetail(
-                  Detail_Activity.class.getCanonicalName(),
+                  Offers_Detail.class.getCanonicalName(),
                   position,
                   offer.getDescription(),
                   offer.getValidity(),
@@ -123,7 +123,7 @@ public class OffersAdapter extends RecyclerView.Adapter<OfferViewHolder>
             {
               holder.iconView.setImageResource(R.drawable.btn_zong);
               openDetail(
-                  Zong_detail.class.getCanonicalName(),
+                  Zong_offerDetail.class.getCanonicalName(),
                   position,
                   offer.getDescription(),
                   offer.getValidity(),
@@ -149,7 +149,7 @@ public class OffersAdapter extends RecyclerView.Adapter<OfferViewHolder>
             {
               holder.iconView.setImageResource(R.drawable.btn_warid);
               openDetail(
-                  Warid_CallDetail.class.getCanonicalName(),
+                  Warid_OfferDetail.class.getCanonicalName(),
                   position,
                   offer.getDescription(),
                   offer.getValidity(),

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ads.AdTimer;
 import ads.LoadingDialog;
-import com.example.allnetworkpackages.Call_Pakgs.Detail_Activity;
+import com.example.allnetworkpackages.Sms_Pakgs.Sms_Detail_Activity;
 import com.example.allnetworkpackages.Sms_Pakgs.Jazz_SmsDetail;
 import com.example.allnetworkpackages.Sms_Pakgs.Ufone_SmsDetail;
 import com.example.allnetworkpackages.Sms_Pakgs.Warid_SmsDetail;
@@ -108,8 +108,6 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.PackageV
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The "telenorSMS" branch opens Detail_Activity rather than an SMS-specific detail
-                // class.
                 if (packageType.equals("unfoneSms")) {
                     holder.iconView.setImageResource(R.drawable.btn_ufone);
                     openDetail(Ufone_SmsDetail.class.getCanonicalName(),
@@ -123,7 +121,7 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.PackageV
                 } else if (packageType.equals("telenorSMS")) {
                     holder.iconView.setImageResource(R.drawable.btn_telenor);
                     openDetail(
-                            Detail_Activity.class.getCanonicalName(),
+                            Sms_Detail_Activity.class.getCanonicalName(),
                             position,
                             pkg.getCode(),
                             pkg.getDescription(),
