@@ -21,7 +21,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.navigation.NavigationView;
 import com.loreapps.all.network.packages.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,11 +44,6 @@ public class MainScreenTest {
     @Before
     public void reset() {
         AdTimer.lastAdTime = 0;
-        MobileAds.setFillForTests(false);
-    }
-
-    @After
-    public void noFill() {
         MobileAds.setFillForTests(false);
     }
 

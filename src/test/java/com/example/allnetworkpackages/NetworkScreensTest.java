@@ -28,7 +28,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.navigation.NavigationView;
 import com.loreapps.all.network.packages.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,11 +93,6 @@ public class NetworkScreensTest {
     @Before
     public void reset() {
         AdTimer.lastAdTime = 0;
-        MobileAds.setFillForTests(false);
-    }
-
-    @After
-    public void noFill() {
         MobileAds.setFillForTests(false);
     }
 
