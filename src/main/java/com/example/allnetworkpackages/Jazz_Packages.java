@@ -3,6 +3,7 @@ package com.example.allnetworkpackages;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -28,6 +29,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import ads.LoadingDialog;
@@ -106,8 +108,11 @@ public class Jazz_Packages extends AppCompatActivity
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Reads the current permission state rather than grantResults, and assumes at least one
-        // permission in the array.
+        // An empty result means the dialog was interrupted; indexing permissions[0] would throw.
+        if (permissions.length == 0) {
+            return;
+        }
+        // Reads the current permission state rather than grantResults.
         Toast.makeText(Jazz_Packages.this,
                 ContextCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED
                         ? "Permission granted" : "Permission denied",
@@ -238,17 +243,12 @@ public class Jazz_Packages extends AppCompatActivity
                     Intent callIntent = new Intent(Intent.ACTION_DIAL);
                     callIntent.setData(Uri.parse("tel:" + test_encode));
 
-                    // Without CALL_PHONE the dialog closes without dialing and shows no message.
-                    if (ContextCompat.checkSelfPermission(Jazz_Packages.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                        return;
-                    }
-
-                    startActivity(callIntent);
-                    // Runs after the dialer has already started, so an empty number still opens
-                    // the dialer before the hint toast appears.
+                    // An empty number only asks for the code; ACTION_DIAL needs no CALL_PHONE.
                     if (cardNumber.isEmpty()) {
                         Toast.makeText(Jazz_Packages.this, "Enter 14-digit code", Toast.LENGTH_SHORT).show();
+                        return;
                     }
+                    startActivity(callIntent);
                 }
             });
 
@@ -262,9 +262,9 @@ public class Jazz_Packages extends AppCompatActivity
             AlertDialog alertDialog = cardDialog.create();
             alertDialog.show();
             // Button colors can only be changed after show(), because the buttons exist only once
-            // the dialog is shown. The value passed is a resource id, not a resolved color.
-            alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(R.color.colorPrimary);
-            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(R.color.colorPrimaryDark);
+            // the dialog is shown.
+            alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.colorPrimary));
+            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.colorPrimaryDark));
         }
         else if (id == R.id.nav_rate) {
             // Plain http link to the store page, built from this app's package name.
@@ -282,10 +282,16 @@ public class Jazz_Packages extends AppCompatActivity
         else if (id == R.id.nav_more_apps) {
             uri = Uri.parse("market://search?q=pub:ExampleStudio");
             viewIntent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(viewIntent);
+            try {
+                startActivity(viewIntent);
+            } catch (ActivityNotFoundException e) {
+                // No store app: the web store lists the same apps.
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=pub:ExampleStudio")));
+            }
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        // Returning true marks the item as selected; the drawer is looked up but not closed.
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.mobi_drawer_layout);
+        drawer.closeDrawer(GravityCompat.START);
+        // Returning true marks the item as selected.
         return true;
     }
 
@@ -377,10 +383,7 @@ public class Jazz_Packages extends AppCompatActivity
                 String test_encode = test.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
                 Intent callIntent = new Intent(Intent.ACTION_DIAL);
                 callIntent.setData(Uri.parse("tel:" + test_encode));
-                // Without CALL_PHONE the tap does nothing at all.
-                if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    return;
-                }
+                // ACTION_DIAL only opens the dialer, so it needs no CALL_PHONE.
                 startActivity(callIntent);
             }
         });

@@ -1,6 +1,7 @@
 package com.example.allnetworkpackages;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -137,7 +138,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         } else if (id == R.id.nav_more_apps) {
             Uri uri = Uri.parse("market://search?q=pub:ExampleDev");
             Intent moreAppsIntent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(moreAppsIntent);
+            try {
+                startActivity(moreAppsIntent);
+            } catch (ActivityNotFoundException e) {
+                // No store app: the web store lists the same apps.
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=pub:ExampleDev")));
+            }
         } else if (id == R.id.nav_exit) {
             showActionBottomDialog();
         }

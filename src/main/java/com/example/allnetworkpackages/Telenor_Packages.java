@@ -3,6 +3,7 @@ package com.example.allnetworkpackages;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -230,18 +231,12 @@ public class Telenor_Packages extends AppCompatActivity
                             ussd = ussd.replace("#", Uri.encode("#"));
                             Intent intent = new Intent(Intent.ACTION_DIAL);
                             intent.setData(Uri.parse("tel:" + ussd));
-                            // Without CALL_PHONE the Ok button does nothing and gives no message.
-                            if (ContextCompat.checkSelfPermission(Telenor_Packages.this,
-                                    Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            // An empty entry only asks for the code; ACTION_DIAL needs no CALL_PHONE.
+                            if (checkcode.isEmpty()) {
+                                Toast.makeText(Telenor_Packages.this, "Enter 14-digit code", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             startActivity(intent);
-
-                            // The empty-code toast comes after startActivity, so an empty entry
-                            // still opens the dialer with "*555*#".
-                            if (checkcode.isEmpty()) {
-                                Toast.makeText(Telenor_Packages.this, "Enter 14-digit code", Toast.LENGTH_SHORT).show();
-                            }
 
                         }
                     });
@@ -263,11 +258,10 @@ public class Telenor_Packages extends AppCompatActivity
 
             // Buttons are only available after show(), so the colors must be set after that call.
             Button cbutton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-            // This passes the resource id itself, not a resolved color, as the text color.
-            cbutton.setTextColor(R.color.colorPrimary);
+            cbutton.setTextColor(getResources().getColor(R.color.colorPrimary));
 
             Button pbutton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
-            pbutton.setTextColor(R.color.colorPrimaryDark);
+            pbutton.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
 
         } else if (id == R.id.nav_rate) {
             Uri uri = Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName());
@@ -284,10 +278,16 @@ public class Telenor_Packages extends AppCompatActivity
         } else if (id == R.id.nav_more_apps) {
             Uri uri = Uri.parse("market://search?q=pub:ExamplePublisher");
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(goToMarket);
+            try {
+                startActivity(goToMarket);
+            } catch (ActivityNotFoundException e) {
+                // No store app: the web store lists the same apps.
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=pub:ExamplePublisher")));
+            }
 
         }
 
+        drawer.closeDrawer(GravityCompat.START);
         // Returning true marks every item as handled, including ids that match no branch.
         return true;
     }
@@ -472,8 +472,12 @@ public class Telenor_Packages extends AppCompatActivity
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
+        // An empty result means the dialog was interrupted; indexing permissions[0] would throw.
+        if (permissions.length == 0) {
+            return;
+        }
         // Only the first permission is reported, and its state is read again instead of taken from
-        // grantResults; an empty permissions array would throw here.
+        // grantResults.
         Toast.makeText(this, (ContextCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) ? "Permission granted" : "Permission denied", Toast.LENGTH_SHORT).show();
     }
 }

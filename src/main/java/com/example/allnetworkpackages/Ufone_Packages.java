@@ -3,6 +3,7 @@ package com.example.allnetworkpackages;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -211,17 +212,16 @@ public class Ufone_Packages extends AppCompatActivity
                     String ussdCode1 = ussdCode.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
                     Intent callintent = new Intent(Intent.ACTION_CALL);
                     callintent.setData(Uri.parse("tel:" + ussdCode1));
+                    // An empty entry only asks for the code; no call is placed.
+                    if (textCode.isEmpty()) {
+                        Toast.makeText(Ufone_Packages.this, "Enter 14-digit code", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // Without CALL_PHONE the Ok press returns silently, with no call and no toast.
                     if (ContextCompat.checkSelfPermission(Ufone_Packages.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
                     startActivity(callintent);
-
-                    // This check runs after startActivity, so an empty entry still places the call
-                    // with "*123*#" and only then shows the toast.
-                    if (textCode.isEmpty()) {
-                        Toast.makeText(Ufone_Packages.this, "Enter 14-digit code", Toast.LENGTH_SHORT).show();
-                    }
                 }
             });
             builder.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
@@ -233,12 +233,10 @@ public class Ufone_Packages extends AppCompatActivity
             final AlertDialog alertDialog = builder.create();
             alertDialog.show();
             Button nbutton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-            // setTextColor takes a colour value, and a resource id is passed here, which is what
-            // the ResourceAsColor suppression above silences.
-            nbutton.setTextColor(R.color.colorPrimary);
+            nbutton.setTextColor(getResources().getColor(R.color.colorPrimary));
 
             Button pbutton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
-            pbutton.setTextColor(R.color.colorPrimaryDark);
+            pbutton.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
 
         } else if (id == R.id.nav_rate) {
             String packageName = getPackageName();
@@ -254,14 +252,19 @@ public class Ufone_Packages extends AppCompatActivity
             startActivity(Intent.createChooser(shareIntent, "Share App Via"));
 
         } else if (id == R.id.nav_more_apps) {
-            // The market: scheme opens a store app directly and fails with no activity found when
-            // none is installed; the http links above can fall back to a browser.
+            // The market: scheme opens a store app directly; with none installed the web store is
+            // opened instead, as the http links above are.
             Uri url = Uri.parse("market://search?q=pub:Sample Studio");
             Intent goMarket = new Intent(Intent.ACTION_VIEW, url);
-            startActivity(goMarket);
+            try {
+                startActivity(goMarket);
+            } catch (ActivityNotFoundException e) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=pub:Sample Studio")));
+            }
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.ufone_drawer_layout);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -373,11 +376,7 @@ public class Ufone_Packages extends AppCompatActivity
                 String ussdCode1 = ussdCode.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
                 Intent callintent = new Intent(Intent.ACTION_DIAL);
                 callintent.setData(Uri.parse("tel:" + ussdCode1));
-                // ACTION_DIAL does not need CALL_PHONE, yet this button still does nothing when
-                // the permission is missing.
-                if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    return;
-                }
+                // ACTION_DIAL does not need CALL_PHONE.
                 startActivity(callintent);
             }
         });
@@ -443,8 +442,11 @@ public class Ufone_Packages extends AppCompatActivity
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         String message = "Permission denied";
 
-        // Reads only the first requested permission; an empty permissions array, as with a
-        // cancelled request, throws here.
+        // An empty result means the dialog was interrupted; indexing permissions[0] would throw.
+        if (permissions.length == 0) {
+            return;
+        }
+        // Reads only the first requested permission.
         if (ContextCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
             message = "Permission granted";
         }

@@ -3,6 +3,7 @@ package com.example.allnetworkpackages;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -28,6 +29,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import ads.LoadingDialog;
@@ -205,28 +207,23 @@ public class Warid_Packages extends AppCompatActivity implements NavigationView.
             EditText editText = (EditText) dialogLayout.findViewById(R.id.edittext);
             builder.setTitle("Card Recharge");
 
-            // If CALL_PHONE is missing, it returns before dialing, and then the empty-input toast
-            // is not shown either.
             builder.setPositiveButton("Ok",
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
 
                             String cardNumber = editText.getText().toString();
-                            // The input goes in unvalidated, so an empty field still dials
-                            // "*161*#" before the toast appears.
+                            // An empty field only asks for the code; ACTION_DIAL needs no
+                            // CALL_PHONE.
                             String ussd = "*161*" + cardNumber + "#";
                             String ussdToCallableUri = ussd.replace(
                                     "*", Uri.encode("*")).replace("#", Uri.encode("#"));
                             Intent callIntent = new Intent(Intent.ACTION_DIAL);
                             callIntent.setData(Uri.parse("tel:" + ussdToCallableUri));
-                            if (ContextCompat.checkSelfPermission(Warid_Packages.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            if (cardNumber.isEmpty()) {
+                                Toast.makeText(Warid_Packages.this, "Enter 14-digit code", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             startActivity(callIntent);
-
-                            if (cardNumber.isEmpty()) {
-                                Toast.makeText(Warid_Packages.this, "Enter 14-digit code", Toast.LENGTH_SHORT).show();
-                            }
                         }
                     }
             );
@@ -240,10 +237,9 @@ public class Warid_Packages extends AppCompatActivity implements NavigationView.
             );
             AlertDialog alertDialog = builder.create();
             alertDialog.show();
-            // -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE. setTextColor is given the resource
-            // id, not a resolved color.
-            alertDialog.getButton(-2).setTextColor(R.color.colorPrimary);
-            alertDialog.getButton(-1).setTextColor(R.color.colorPrimaryDark);
+            // -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE.
+            alertDialog.getButton(-2).setTextColor(getResources().getColor(R.color.colorPrimary));
+            alertDialog.getButton(-1).setTextColor(getResources().getColor(R.color.colorPrimaryDark));
         } else if (id == R.id.nav_rate) {
             Uri uri = Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -258,11 +254,17 @@ public class Warid_Packages extends AppCompatActivity implements NavigationView.
         } else if (id == R.id.nav_more_apps) {
             Uri uri = Uri.parse("market://search?q=pub:Sample Studio");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No store app: the web store lists the same apps.
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=pub:Sample Studio")));
+            }
         }
 
-        // The drawer is looked up but never closed. Returning true marks the item as handled.
-        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        // The drawer is closed after any item. Returning true marks the item as handled.
+        DrawerLayout drawer = findViewById(R.id.warid_drawer_layout);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -353,14 +355,8 @@ public class Warid_Packages extends AppCompatActivity implements NavigationView.
                 String ussdToCallableUri = ussd.replace(
                         "*", Uri.encode("*")).replace("#", Uri.encode("#"));
                 Intent callIntent = new Intent(Intent.ACTION_DIAL);
-                // Unlike the drawer codes, this one is only dialed when CALL_PHONE is granted.
-                // Otherwise the tap does nothing.
+                // Like the drawer codes, this one needs no CALL_PHONE to open the dialer.
                 callIntent.setData(Uri.parse("tel:" + ussdToCallableUri));
-                // Dial only if call permission is granted
-                if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) !=
-                        PackageManager.PERMISSION_GRANTED) {
-                    return;
-                }
                 startActivity(callIntent);
             }
         });
@@ -401,6 +397,10 @@ public class Warid_Packages extends AppCompatActivity implements NavigationView.
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // An empty result means the dialog was interrupted; indexing permissions[0] would throw.
+        if (permissions.length == 0) {
+            return;
+        }
         // Reports the current state of the first permission rather than grantResults. It is shown
         // for any request code.
         Toast.makeText(this, (ContextCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED ?

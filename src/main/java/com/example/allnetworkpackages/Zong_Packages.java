@@ -3,6 +3,7 @@ package com.example.allnetworkpackages;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -29,6 +30,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import ads.AdManager;
@@ -145,11 +147,7 @@ public class Zong_Packages extends AppCompatActivity implements NavigationView.O
                 ussd = ussd.replace("#", Uri.encode("#"));
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + ussd));
-                // Without CALL_PHONE the tap does nothing and gives no feedback, even though
-                // ACTION_DIAL only fills in the dialer.
-                if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    return;
-                }
+                // ACTION_DIAL only fills in the dialer, so it needs no CALL_PHONE.
                 startActivity(intent);
             }
         });
@@ -253,27 +251,19 @@ public class Zong_Packages extends AppCompatActivity implements NavigationView.O
                 public void onClick(DialogInterface dialog, int which) {
 
                     String cardNumber = cardEditText.getText().toString();
-                    // The entered text goes between the prefix and "#" unchecked. An empty field
-                    // gives "*101*#".
+                    // The entered text goes between the prefix and "#".
                     String rechargeNumber = "*101*" + cardNumber + "#";
                     String ussd = rechargeNumber.replace("*", Uri.encode("*"));
                     ussd = ussd.replace("#", Uri.encode("#"));
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse("tel:" + ussd));
 
-                    // If CALL_PHONE is not granted, the method returns here before the empty-field
-                    // toast below, so that hint never shows.
-                    if (ContextCompat.checkSelfPermission(Zong_Packages.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    // An empty field only asks for the code; ACTION_DIAL needs no CALL_PHONE.
+                    if (cardNumber.isEmpty()) {
+                        Toast.makeText(Zong_Packages.this, "Enter 14-digit code", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     startActivity(intent);
-
-
-                    // This toast runs after the dialer has already been started, so it does not
-                    // stop an empty code being dialed.
-                    if (cardNumber.isEmpty()) {
-                        Toast.makeText(Zong_Packages.this, "Enter 14-digit code", Toast.LENGTH_SHORT).show();
-                    }
                 }
             });
             builder.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
@@ -285,13 +275,12 @@ public class Zong_Packages extends AppCompatActivity implements NavigationView.O
             AlertDialog dialog = builder.create();
             dialog.show();
             // The button named for recharge is the negative (CANCEL) button and the one named for
-            // cancel is the positive (Ok) button. setTextColor gets a resource id, not a resolved
-            // color.
+            // cancel is the positive (Ok) button.
             Button rechareBtn = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-            rechareBtn.setTextColor(R.color.colorPrimary);
+            rechareBtn.setTextColor(getResources().getColor(R.color.colorPrimary));
 
             Button cancelBtn = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-            cancelBtn.setTextColor(R.color.colorPrimaryDark);
+            cancelBtn.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
         } else if (id == R.id.nav_rate) {
             Uri uri = Uri.parse("http://play.google.com/store/apps/details?id=" + this.getPackageName());
             Intent in = new Intent(Intent.ACTION_VIEW, uri);
@@ -306,11 +295,16 @@ public class Zong_Packages extends AppCompatActivity implements NavigationView.O
         } else if (id == R.id.nav_more_apps) {
             Uri uri = Uri.parse("market://search?q=pub:SamplePublisher");
             Intent in = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(in);
+            try {
+                startActivity(in);
+            } catch (ActivityNotFoundException e) {
+                // No store app: the web store lists the same apps.
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=pub:SamplePublisher")));
+            }
         }
-        // Looks up a drawer by id and does nothing with it. Returning true marks the item as
-        // handled.
-        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        // Closes the drawer after any item. Returning true marks the item as handled.
+        DrawerLayout drawer = findViewById(R.id.zong_drawer_layout);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -346,8 +340,10 @@ public class Zong_Packages extends AppCompatActivity implements NavigationView.O
         super.onRequestPermissionsResult(
                 requestCode, permissions, grantResults);
 
-        // Reads permissions[0] without a length check. An interrupted request can deliver empty
-        // arrays, which would throw here.
+        // An interrupted request delivers empty arrays; indexing permissions[0] would throw.
+        if (permissions.length == 0) {
+            return;
+        }
         if (ContextCompat.checkSelfPermission(
                 this, permissions[0])
                 == PackageManager.PERMISSION_GRANTED) {

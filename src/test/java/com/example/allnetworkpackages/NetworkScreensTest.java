@@ -242,31 +242,51 @@ public class NetworkScreensTest {
     }
 
     @Test
-    public void withoutCallPermissionCardOkAndDialButtonDialNothing() {
+    public void withoutCallPermissionCardOkAndDialButtonsStillOpenTheDialer() {
         shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE);
-        Jazz_Packages jazz = screen(Jazz_Packages.class);
-        rechargeCard(jazz, R.id.mobi_nav_view, "12345678901234");
-        assertNull(next());
-        jazz.findViewById(C).performClick();
-        assertNull(next());
-
-        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
-        jazz.findViewById(C).performClick();
-        assertDial(Intent.ACTION_DIAL, "*99#", next());
+        Object[][] screens = {   // screen, drawer, card prefix, dial button's code (null: none)
+                {Jazz_Packages.class, R.id.mobi_nav_view, "*123*", "*99#"},
+                {Telenor_Packages.class, R.id.nav_view, "*555*", null},
+                {Warid_Packages.class, R.id.warid_nav_view, "*161*", "*321*8*1*3#"},
+                {Zong_Packages.class, R.id.zong_nav_view, "*101*", "*8#"},
+                {Ufone_Packages.class, R.id.ufone_nav_view, null, "*780*3#"}};   // Ufone's card places a call
+        for (Object[] row : screens) {
+            Activity screen = screen((Class<? extends Activity>) row[0]);
+            if (row[2] != null) {
+                rechargeCard(screen, (Integer) row[1], "12345678901234");
+                assertDial(Intent.ACTION_DIAL, row[2] + "12345678901234#", next());
+            }
+            if (row[3] != null) {
+                screen.findViewById(C).performClick();
+                assertDial(Intent.ACTION_DIAL, (String) row[3], next());
+            }
+        }
     }
 
     @Test
-    public void cardOkWithEmptyNumberDialsEmptyCodeAndAsksForTheCode() {
+    public void cardOkWithEmptyNumberDialsNothingAndAsksForTheCode() {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
-        // Telenor opens the dialer with its own prefix; Ufone places the call (ACTION_CALL).
-        rechargeCard(screen(Telenor_Packages.class), R.id.nav_view, "");
-        assertDial(Intent.ACTION_DIAL, "*555*#", next());
-        assertEquals("Enter 14-digit code", ShadowToast.getTextOfLatestToast());
+        Object[][] screens = {{Jazz_Packages.class, R.id.mobi_nav_view}, {Telenor_Packages.class, R.id.nav_view},
+                {Ufone_Packages.class, R.id.ufone_nav_view}, {Warid_Packages.class, R.id.warid_nav_view},
+                {Zong_Packages.class, R.id.zong_nav_view}};
+        for (Object[] row : screens) {
+            ShadowToast.reset();
+            rechargeCard(screen((Class<? extends Activity>) row[0]), (Integer) row[1], "");
+            assertNull(row[0].toString(), next());
+            assertEquals("Enter 14-digit code", ShadowToast.getTextOfLatestToast());
+        }
+    }
 
-        ShadowToast.reset();
-        rechargeCard(screen(Ufone_Packages.class), R.id.ufone_nav_view, "");
-        assertDial(Intent.ACTION_CALL, "*123*#", next());
-        assertEquals("Enter 14-digit code", ShadowToast.getTextOfLatestToast());
+    @Test
+    public void interruptedPermissionRequestIsIgnored() {
+        Class<?>[] screens = {Jazz_Packages.class, Ufone_Packages.class, Telenor_Packages.class,
+                Warid_Packages.class, Zong_Packages.class};
+        for (Class<?> cls : screens) {
+            Activity screen = screen((Class<? extends Activity>) cls);
+            ShadowToast.reset();
+            screen.onRequestPermissionsResult(0, new String[0], new int[0]);
+            assertNull(cls.getName(), ShadowToast.getLatestToast());
+        }
     }
 
     @Test
