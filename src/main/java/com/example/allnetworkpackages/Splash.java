@@ -33,6 +33,7 @@ import com.mmdev.loadingviewlib.LoadingView;
 
 import com.google.firebase.remoteconfig.ConfigUpdate;
 import com.google.firebase.remoteconfig.ConfigUpdateListener;
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
@@ -52,6 +53,7 @@ public class Splash extends AppCompatActivity implements Animation.AnimationList
 
     private void openMainActivity() {
         startActivity(new Intent(Splash.this, MainActivity.class));
+        finish();
     }
 
 
@@ -60,6 +62,10 @@ public class Splash extends AppCompatActivity implements Animation.AnimationList
 
     FirebaseRemoteConfig remoteConfig;
     FirebaseRemoteConfigSettings configSettings;
+    ConfigUpdateListenerRegistration configUpdateRegistration;
+
+    // Holds the pending launch, so that leaving the splash cancels it.
+    final Handler launchHandler = new Handler();
 
     RemoteConfig adConfigStore;
 
@@ -124,9 +130,8 @@ public class Splash extends AppCompatActivity implements Animation.AnimationList
             secondLogoImage.setVisibility(View.GONE);
 
             // The 12000 ms delay gives the config fetch and the app-open ad time to load before
-            // MainActivity starts. onResume posts a new delayed task each time, so returning to
-            // this screen schedules another launch.
-            new Handler().postDelayed(new Runnable() {
+            // MainActivity starts. onPause cancels it, so returning here schedules the only launch.
+            launchHandler.postDelayed(new Runnable() {
                 private void proceed() {
                     openMainActivity();
                 }
@@ -146,7 +151,7 @@ public class Splash extends AppCompatActivity implements Animation.AnimationList
         } else {
             nativeAdLayout.setVisibility(View.GONE);
 
-            new Handler().postDelayed(new Runnable() {
+            launchHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     loadingView.setVisibility(View.GONE);
@@ -158,6 +163,15 @@ public class Splash extends AppCompatActivity implements Animation.AnimationList
         }
     }
 
+    @Override
+    protected void onPause() {
+        launchHandler.removeCallbacksAndMessages(null);
+        if (configUpdateRegistration != null) {
+            configUpdateRegistration.remove();
+        }
+        super.onPause();
+    }
+
     /**
      * Empty on purpose: back is ignored while the splash is showing.
      */
@@ -167,14 +181,16 @@ public class Splash extends AppCompatActivity implements Animation.AnimationList
 
 
     /**
-     * Listener callback onUpdate does nothing; only callback onError triggers the activate step,
-     * which stores every ad unit id locally so later screens read them through
-     * RemoteConfig.getInstance().
+     * Both listener callbacks, onUpdate and onError, trigger the activate step, which stores every
+     * ad unit id locally so later screens read them through RemoteConfig.getInstance(). The
+     * listener is removed in onPause and added again here on resume.
      */
     private void fetchRemoteConfig(){
-        remoteConfig.addOnConfigUpdateListener(new ConfigUpdateListener() {
+        configUpdateRegistration = remoteConfig.addOnConfigUpdateListener(new ConfigUpdateListener() {
             @Override
             public void onUpdate(ConfigUpdate configUpdate) {
+                // An update is fetched, activated and stored just as after an error.
+                onError(null);
             }
 
             @Override

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -56,6 +57,17 @@ public class AppStartTest {
         }
         System.out.println(shown);
         assertEquals("Main screen buttons: [Ufone] [Jazz] [Zong] [Telenor] [Warid] [PTCL]", shown.toString());
+    }
+
+    @Test
+    public void splashLeftAndResumedOpensMainScreenOnceAndFinishes() {
+        ActivityController<Splash> controller = Robolectric.buildActivity(Splash.class).setup();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper(12, TimeUnit.SECONDS);
+        startNext(controller.get(), MainActivity.class);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        assertTrue(controller.get().isFinishing());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.example.allnetworkpackages;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,17 +11,33 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.allnetworkpackages.Call_Pakgs.Detail_Activity;
 import com.example.allnetworkpackages.Call_Pakgs.Jazz_CallDetail;
 import com.example.allnetworkpackages.Call_Pakgs.Ufone_CallDetail;
+import com.example.allnetworkpackages.Call_Pakgs.Warid_CallDetail;
+import com.example.allnetworkpackages.Call_Pakgs.Zong_detail;
 import com.example.allnetworkpackages.Internet_Data_Pakgs.Data_Detail;
+import com.example.allnetworkpackages.Internet_Data_Pakgs.Jazz_DataDetail;
+import com.example.allnetworkpackages.Internet_Data_Pakgs.Ufone_DataDetail;
+import com.example.allnetworkpackages.Internet_Data_Pakgs.Warid_DataDetail;
+import com.example.allnetworkpackages.Internet_Data_Pakgs.Zong_Datadetail;
+import com.example.allnetworkpackages.Others_Offers.Jazz_OfferDetail;
+import com.example.allnetworkpackages.Others_Offers.Offers_Detail;
 import com.example.allnetworkpackages.Others_Offers.Ufone_OfferDetails;
+import com.example.allnetworkpackages.Others_Offers.Warid_OfferDetail;
+import com.example.allnetworkpackages.Others_Offers.Zong_offerDetail;
 import com.example.allnetworkpackages.Sms_Pakgs.Jazz_SmsDetail;
+import com.example.allnetworkpackages.Sms_Pakgs.Sms_Detail_Activity;
+import com.example.allnetworkpackages.Sms_Pakgs.Warid_SmsDetail;
+import com.example.allnetworkpackages.Sms_Pakgs.Zong_SmsDetail;
 import com.example.allnetworkpackages.nativetemplates.LoadAdsActivity;
 import com.loreapps.all.network.packages.R;
 
@@ -29,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -181,6 +199,17 @@ public class ListsAndDetailsTest {
     }
 
     @Test
+    public void leavingLoadAdsActivityWhileTheAdLoadsOpensNothing() {
+        ActivityController<LoadAdsActivity> ads = Robolectric.buildActivity(LoadAdsActivity.class, tap(PTCL_LANDLINE));
+        // Runs before the load's result, which onCreate posts: the user goes back while the ad loads.
+        new Handler(Looper.getMainLooper()).post(() -> ads.get().onBackPressed());
+        ads.setup();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ads.get().isFinishing());
+        assertNull(shadowOf(ads.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void detailSharesItsTextAndDialsItsEncodedCodeOnlyWithCallPermission() {
         Activity detail = openDirectly(TELENOR_DATA);
 
@@ -194,7 +223,7 @@ public class ListsAndDetailsTest {
         assertTrue(text, text.contains("Volume: 70 MBs\n") && text.contains("Activation Code: *311#\n"));
 
         detail.findViewById(R.id.bt_activate).performClick();
-        assertNull("dialled without CALL_PHONE", shadowOf(detail).getNextStartedActivity());
+        assertAsksForCallPermissionOnly(detail);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         detail.findViewById(R.id.bt_activate).performClick();
@@ -202,6 +231,39 @@ public class ListsAndDetailsTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:*311%23", call.getDataString());   // Uri.encode leaves '*', encodes '#'
         assertEquals("*311#", call.getData().getSchemeSpecificPart());
+    }
+
+    @Test
+    public void detailActivateWithoutCallPermissionAsksForItAndDialsNothing() {
+        Object[][] details = {
+                {Detail_Activity.class, R.id.tele_bt_activate}, {Jazz_CallDetail.class, R.id.mobi_bt_activate},
+                {Ufone_CallDetail.class, R.id.ufone_bt_activate}, {Warid_CallDetail.class, R.id.warid_bt_activate},
+                {Zong_detail.class, R.id.zong_bt_activate}, {Data_Detail.class, R.id.bt_activate},
+                {Jazz_DataDetail.class, R.id.mobidata_bt_activate}, {Ufone_DataDetail.class, R.id.ufonedata_bt_activate},
+                {Warid_DataDetail.class, R.id.wariddata_bt_activate}, {Zong_Datadetail.class, R.id.zongdata_bt_activate},
+                {Jazz_OfferDetail.class, R.id.mobiofferbt_activate}, {Offers_Detail.class, R.id.bt_activate},
+                {Ufone_OfferDetails.class, R.id.ufoneofferbt_activate}, {Warid_OfferDetail.class, R.id.waridofferbt_activate},
+                {Zong_offerDetail.class, R.id.zongofferbt_activate}, {Jazz_SmsDetail.class, R.id.mobibt_activate},
+                {Sms_Detail_Activity.class, R.id.bt_activate}, {Warid_SmsDetail.class, R.id.waridbt_activate},
+                {Zong_SmsDetail.class, R.id.zongbt_activate}, {Ptcl_detail.class, R.id.zongdata_bt_activate}};
+        for (Object[] row : details) {
+            Class<? extends Activity> cls = (Class<? extends Activity>) row[0];
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls)
+                    .putExtra("code", "*123#").putExtra("KarachiOffers", "else");   // Zong offers dial only "else"
+            Activity detail = Robolectric.buildActivity(cls, intent).setup().get();
+            detail.findViewById((Integer) row[1]).performClick();
+            assertAsksForCallPermissionOnly(detail);
+        }
+    }
+
+    /** The tap started the permission request and nothing else: no call. */
+    private static void assertAsksForCallPermissionOnly(Activity detail) {
+        String name = detail.getClass().getSimpleName();
+        Intent started = shadowOf(detail).getNextStartedActivity();
+        assertNotNull(name + " did not ask", started);
+        assertEquals(name, "android.content.pm.action.REQUEST_PERMISSIONS", started.getAction());
+        assertNull(name, shadowOf(detail).getNextStartedActivity());
+        assertArrayEquals(new String[]{Manifest.permission.CALL_PHONE}, shadowOf(detail).getLastRequestedPermission().requestedPermissions);
     }
 
     @Test

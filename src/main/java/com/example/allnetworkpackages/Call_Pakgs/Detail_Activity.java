@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import ads.AdManager;
@@ -140,9 +141,10 @@ public class Detail_Activity extends AppCompatActivity {
                 code = code.replace("#", Uri.encode("#"));
                 Intent intentt = new Intent(Intent.ACTION_CALL);
                 intentt.setData(Uri.parse("tel:"+code));
-                // If CALL_PHONE is not granted, the tap does nothing. No permission request is
-                // made from this screen.
+                // Without CALL_PHONE granted, the permission is asked for and nothing is dialed;
+                // once granted, the next tap places the call.
                 if (ContextCompat.checkSelfPermission(Detail_Activity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(Detail_Activity.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
                     return;
                 }
                 startActivity(intentt);

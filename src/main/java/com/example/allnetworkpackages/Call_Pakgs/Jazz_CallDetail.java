@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import ads.AdManager;
@@ -137,9 +138,10 @@ public class Jazz_CallDetail extends AppCompatActivity {
                 code = code.replace("#", Uri.encode("#"));
                 Intent intentt = new Intent(Intent.ACTION_CALL);
                 intentt.setData(Uri.parse("tel:"+code));
-                // Without CALL_PHONE granted, the tap does nothing, and no permission request is
-                // made.
+                // Without CALL_PHONE granted, the permission is asked for and nothing is dialed;
+                // once granted, the next tap places the call.
                 if (ContextCompat.checkSelfPermission(Jazz_CallDetail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(Jazz_CallDetail.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
                     return;
                 }
                 startActivity(intentt);

@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import ads.AdManager;
@@ -142,9 +143,10 @@ public class Ufone_CallDetail extends AppCompatActivity {
 
                     Intent intentt = new Intent(Intent.ACTION_CALL);
                     intentt.setData(Uri.parse("tel:"+code));
-                    // Without CALL_PHONE granted, the tap ends after the toast without dialing,
-                    // and no permission request is made.
+                    // Without CALL_PHONE granted, the permission is asked for and nothing is dialed;
+                    // once granted, the next tap places the call.
                     if (ContextCompat.checkSelfPermission(Ufone_CallDetail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(Ufone_CallDetail.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
                         return;
                     }
                     startActivity(intentt);

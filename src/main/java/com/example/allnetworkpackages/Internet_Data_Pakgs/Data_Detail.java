@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import ads.AdManager;
@@ -151,9 +152,10 @@ public class Data_Detail extends AppCompatActivity  {
                 dialNumber=dialNumber.replace("#", Uri.encode("#"));
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:" + dialNumber));
-                // Without CALL_PHONE the tap silently does nothing; no permission is requested
-                // here.
+                // Without CALL_PHONE granted, the permission is asked for and nothing is dialed;
+                // once granted, the next tap places the call.
                 if (ContextCompat.checkSelfPermission(Data_Detail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(Data_Detail.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
                     return;
                 }
                 startActivity(intent);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import ads.AdManager;
@@ -142,9 +143,10 @@ public class Jazz_DataDetail extends AppCompatActivity {
                 dialNumber = dialNumber.replace("#", Uri.encode("#"));
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:" + dialNumber));
-                // Without CALL_PHONE the tap silently does nothing; no permission is requested
-                // here.
+                // Without CALL_PHONE granted, the permission is asked for and nothing is dialed;
+                // once granted, the next tap places the call.
                 if (ContextCompat.checkSelfPermission(Jazz_DataDetail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(Jazz_DataDetail.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
 
                     return;
                 }

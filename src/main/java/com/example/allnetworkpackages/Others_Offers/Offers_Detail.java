@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import ads.AdManager;
@@ -171,8 +172,10 @@ public class Offers_Detail extends AppCompatActivity {
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:" + dialNumber));
 
-                // Taps are silently ignored until CALL_PHONE has been granted elsewhere.
+                // Without CALL_PHONE granted, the permission is asked for and nothing is dialed;
+                // once granted, the next tap places the call.
                 if (ContextCompat.checkSelfPermission(Offers_Detail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(Offers_Detail.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
 
                     return;
                 }

@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import ads.AdManager;
@@ -168,8 +169,10 @@ public class Ufone_OfferDetails extends AppCompatActivity {
                     Intent intent = new Intent(Intent.ACTION_CALL);
                     intent.setData(Uri.parse("tel:" + dialNumber));
 
-                    // If CALL_PHONE is missing, nothing is dialed and no request is made.
+                    // Without CALL_PHONE granted, the permission is asked for and nothing is dialed;
+                    // once granted, the next tap places the call.
                     if (ContextCompat.checkSelfPermission(Ufone_OfferDetails.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(Ufone_OfferDetails.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
 
                         return;
                     }

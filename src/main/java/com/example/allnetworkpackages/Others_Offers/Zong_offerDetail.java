@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import ads.AdManager;
@@ -155,9 +156,10 @@ public class Zong_offerDetail extends AppCompatActivity {
                     dialCode = dialCode.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
                     Intent i = new Intent(Intent.ACTION_CALL);
                     i.setData(Uri.parse("tel:" + dialCode));
-                    // ACTION_CALL needs CALL_PHONE at run time; without it the tap does nothing,
-                    // and no permission request is made here.
+                    // Without CALL_PHONE granted, the permission is asked for and nothing is dialed;
+                    // once granted, the next tap places the call.
                     if (ContextCompat.checkSelfPermission(Zong_offerDetail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(Zong_offerDetail.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
                         // nothing is dialed without the CALL_PHONE permission
 
                     } else {

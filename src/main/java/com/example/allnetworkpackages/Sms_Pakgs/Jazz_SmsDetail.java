@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import ads.AdManager;
@@ -137,9 +138,10 @@ public class Jazz_SmsDetail extends AppCompatActivity {
 
                 Intent i = new Intent(Intent.ACTION_CALL);
                 i.setData(Uri.parse("tel:" + dialCode));
-                // The call is placed only when CALL_PHONE is already granted; otherwise the tap is
-                // ignored and no permission is requested.
+                // Without CALL_PHONE granted, the permission is asked for and nothing is dialed;
+                // once granted, the next tap places the call.
                 if (ContextCompat.checkSelfPermission(Jazz_SmsDetail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(Jazz_SmsDetail.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
                     // nothing is dialed without the CALL_PHONE permission
 
                 }

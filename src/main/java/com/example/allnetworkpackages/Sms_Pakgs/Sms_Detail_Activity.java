@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import ads.AdManager;
@@ -134,8 +135,10 @@ public class Sms_Detail_Activity extends AppCompatActivity {
 
                 Intent i = new Intent(Intent.ACTION_CALL);
                 i.setData(Uri.parse("tel:" + dialCode));
-                // Without a granted CALL_PHONE permission nothing happens and no request is shown.
+                // Without CALL_PHONE granted, the permission is asked for and nothing is dialed;
+                // once granted, the next tap places the call.
                 if (ContextCompat.checkSelfPermission(Sms_Detail_Activity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(Sms_Detail_Activity.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
                     // nothing is dialed without the CALL_PHONE permission
 
                 }

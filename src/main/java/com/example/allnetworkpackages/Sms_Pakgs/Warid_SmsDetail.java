@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import ads.AdManager;
@@ -131,9 +132,10 @@ public class Warid_SmsDetail extends AppCompatActivity {
 
                 Intent i = new Intent(Intent.ACTION_CALL);
                 i.setData(Uri.parse("tel:" + dialCode));
-                // The call is made only when CALL_PHONE is already granted; otherwise the click
-                // does nothing.
+                // Without CALL_PHONE granted, the permission is asked for and nothing is dialed;
+                // once granted, the next tap places the call.
                 if (ContextCompat.checkSelfPermission(Warid_SmsDetail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(Warid_SmsDetail.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
                     // nothing is dialed without the CALL_PHONE permission
 
                 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import ads.AdManager;
@@ -144,9 +145,10 @@ public class Zong_SmsDetail extends AppCompatActivity {
                 phoneNumber = phoneNumber.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
                 Intent phoneIntent = new Intent(Intent.ACTION_CALL);
                 phoneIntent.setData(Uri.parse("tel:" + phoneNumber));
-                // Without the CALL_PHONE grant the tap does nothing: no request is made and no
-                // message is shown, because ACTION_CALL would throw a SecurityException.
+                // Without CALL_PHONE granted, the permission is asked for and nothing is dialed;
+                // once granted, the next tap places the call.
                 if (ContextCompat.checkSelfPermission(Zong_SmsDetail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(Zong_SmsDetail.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
                     return;
                 }
                 startActivity(phoneIntent);

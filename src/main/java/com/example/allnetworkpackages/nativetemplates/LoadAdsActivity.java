@@ -120,6 +120,10 @@ public class LoadAdsActivity extends AppCompatActivity {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.d(TAG, loadAdError.toString());
+                        // The user left while the ad was loading: nothing is opened.
+                        if (isFinishing()) {
+                            return;
+                        }
                         // A load failure skips the ad entirely and forwards with the same extras.
                         interstitialAd = null;
                         try {
@@ -133,6 +137,10 @@ public class LoadAdsActivity extends AppCompatActivity {
                     public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                         Log.i(TAG, "onAdLoaded");
+                        // The user left while the ad was loading: it is neither shown nor followed.
+                        if (isFinishing()) {
+                            return;
+                        }
                         // Shown as soon as it loads, so any delay the user sees is the load time.
                         showInterstitialAd();
                     }
@@ -149,8 +157,8 @@ public class LoadAdsActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Finishing on pause means leaving this screen abandons it; the ad covering it also pauses
-        // it.
+        // Finishing on pause means leaving this screen abandons it, and a load still running then
+        // opens nothing; the ad covering it also pauses it.
         finish();
     }
 
