@@ -33,7 +33,7 @@ public class UfoneDataFragment extends Fragment {
         allInternetPacks.add(new DataOffer("Daily Whatsapp Offer ", "Social Networks: 100 MB Dial: *987#", "5", "100 MB", "1 day", "*987#"));
         allInternetPacks.add(new DataOffer("Unlimited Instagram And Threads Offer", "500 MBs of Instagram And Threads", "5", "500 MB", "24 hours", "*9898#"));
         allInternetPacks.add(new DataOffer("Best Morning Offer ", "Data 2GB (9AM – 12PM)", "8", "2GB Data (9AM – 12PM)", "1 Day", "*4200#"));
-        allInternetPacks.add(new DataOffer("Daily Off Peak Plus ", "Data: 1.5 GB (6AM-6PM), Dial: *10#", "20", "1.5 GB Data (9AM – 12PM)", "1 Day", "*10#"));
+        allInternetPacks.add(new DataOffer("Daily Off Peak Plus ", "Data: 1.5 GB (6AM-6PM), Dial: *10#", "20", "1.5 GB Data (6AM – 6PM)", "1 Day", "*10#"));
         allInternetPacks.add(new DataOffer("Mega Internet Offer", "Data: 2 GB Validity: 12 AM - 12 PM Dial: *550#", "22", "2 GB Data (12AM – 12PM)", "1 Day", "*550#"));
         allInternetPacks.add(new DataOffer("SnapChat", "Data: 100-MB Dial: *7627#", "Free", "100-MB", "1 Day", "*7627#"));
         allInternetPacks.add(new DataOffer("UFONE TIKTOK OFFER", "1.5-GB Internet for TikTok", "70", "1.5-GB", "7 days", "*2345#"));

@@ -32,7 +32,7 @@ public class WaridDataFragment extends Fragment {
         allInternetPacks.add(new DataOffer("Weekly Super Plus", "10-GB Data, 5000 On-net Mins & Sms, 100 Off-net mins", "350", "10-GB Data, 5000 On-net Mins & Sms, 100 Off-net mins", "7 days", "*505#"));
         allInternetPacks.add(new DataOffer("Weekly Mega", "10 GB DATA, 5000 On-net Mins & 100 Off-net Mins", "350", "10 GB DATA, 5000 On-net Mins & 100 Off-net Mins", "7 days", "*159#"));
         allInternetPacks.add(new DataOffer("Weekly Mega Plus", "Weekly Mega Plus 30-GB, 6000 On-net Mins & Sms, 150 Off-net Mins", "425", "30-GB Internet, 6000 On-net Mins & Sms, 150 Off-net Mins", "7 days", "*453#"));
-        allInternetPacks.add(new DataOffer("15 Days AIO", "5-GB, 2500 On-net Mins & Sms, 250 Off-net Mins", "459", "5-GB Internet, 2500 On-net Mins & Sms, 250 Off-net Mins", "7 days", "*515#"));
+        allInternetPacks.add(new DataOffer("15 Days AIO", "5-GB, 2500 On-net Mins & Sms, 250 Off-net Mins", "459", "5-GB Internet, 2500 On-net Mins & Sms, 250 Off-net Mins", "15 days", "*515#"));
         allInternetPacks.add(new DataOffer("Infinity Browser", "2 GB Data (For 30 Days)", "175", "2 GB Data", "30 days", "*709#"));
         allInternetPacks.add(new DataOffer("Monthly Social", "10 GB Data (WhatsApp, IMO & Facebook), 300 On-net Mins & 50 Off-net Mins", "250", "10 GB, 300 On-net Mins & 50 Off-net Mins", "30 days", "*617#"));
         allInternetPacks.add(new DataOffer("Monthly Mega Plus", "Monthly Mega Plus 12 GB DATA (6 GB 2 AM – 2 PM))", "600", " 12 GB Data (6 GB 2 AM – 2 PM)", "30 days", "*117*30#"));
