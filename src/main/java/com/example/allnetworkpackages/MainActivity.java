@@ -41,7 +41,6 @@ import com.loreapps.all.network.packages.R;
 
 import utils.NetworkUtils;
 
-import z1.ActionBottomDialog;
 
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener,ActionBottomDialog.OnExitListener {
     NetworkUtils adManager;

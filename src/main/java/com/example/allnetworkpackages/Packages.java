@@ -21,11 +21,11 @@ import app.calls.UfoneCallFragment;
 import app.calls.WaridCallFragment;
 import app.calls.ZongCallFragment;
 
-import app.melmerio.MelmeRioFragment;
-import app.melmerio.JazzDataFragment;
-import app.melmerio.TelenorDataFragment;
-import app.melmerio.UfoneDataFragment;
-import app.melmerio.WaridDataFragment;
+import app.data.ZongDataFragment;
+import app.data.JazzDataFragment;
+import app.data.TelenorDataFragment;
+import app.data.UfoneDataFragment;
+import app.data.WaridDataFragment;
 
 import app.offers.JazzOffersFragment;
 import app.offers.TelenorOffersFragment;
@@ -34,11 +34,11 @@ import app.offers.WaridOfferFragment;
 import app.offers.ZongLocationFragment;
 import app.offers.ZongOfferFragment;
 
-import app.dalvelio.plans.BroadbandPlansFragment;
-import app.dalvelio.plans.CharjiPlansFragment;
-import app.dalvelio.plans.EvoPlansFragment;
-import app.dalvelio.plans.FreedomPlansFragment;
-import app.dalvelio.plans.WinglePlansFragment;
+import app.plans.BroadbandPlansFragment;
+import app.plans.CharjiPlansFragment;
+import app.plans.EvoPlansFragment;
+import app.plans.FreedomPlansFragment;
+import app.plans.WinglePlansFragment;
 
 import app.sms.JazzSmsFragment;
 import app.sms.TelenorSmsFragment;
@@ -211,8 +211,7 @@ public class Packages extends AppCompatActivity {
             showFragment(zongSmsFragment);
         }
         else if (title.equals("Zong Internet Offers")) {
-            // Zong internet uses the shared MelmeRioFragment rather than a Zong-specific class.
-            zongDataFragment = new MelmeRioFragment();
+            zongDataFragment = new ZongDataFragment();
             showFragment(zongDataFragment);
         }
         else if (title.equals("Zong Location Based Offers")) {

@@ -83,7 +83,7 @@ public class ListsAndDetailsTest {
             new int[]{R.id.ufoneoffer_title, R.id.ufoneoffer_detail, R.id.ufoneoffer_validity, R.id.ufoneoffer_volume, R.id.ufoneoffer_charges, R.id.ufoneoffer_code},
             "New SIM Offer", "All U have to do is dial *1000# once after purchasing the SIM to activate the offer and recharge Rs.50 or more.",
             "60 days", "Off-Net Minutes: 25+U-U minutes : 500+Internet (2G & 3G): 1000 MBs+SMS : 500", "Free", "*1000#");
-    // app.melmerio.OffersAdapter
+    // app.data.OffersAdapter
     private static final Row TELENOR_DATA = new Row("Telenor Internet Offers", 0, Data_Detail.class,
             new int[]{R.id.gg_title, R.id.gg_detail, R.id.gg_validity, R.id.gg_volume, R.id.gg_charges, R.id.gg_code},
             "Daily Social Pack", "Now enjoy the best social package you can think of and get access to Facebook & WhatsApp for the whole day",
@@ -92,7 +92,7 @@ public class ListsAndDetailsTest {
     private static final Row JAZZ_SMS = new Row("Jazz Sms Offers", 3, Jazz_SmsDetail.class,
             new int[]{R.id.mobisms_title, R.id.mobisms_detail, R.id.mobisms_validity, R.id.mobisms_volume, R.id.mobisms_charges, R.id.mobisms_code},
             "Monthly SMS Package", "Monthly All Network 12000 SMS + 5000 MB WhatsApp Data", "30 Days", "SMS 12000 + WhatsApp: 5000 MB", "70", "*101*1*02#");
-    // app.dalvelio.plans.PlanAdapter: the plan's note shows as the code
+    // app.plans.PlanAdapter: the plan's note shows as the code
     private static final Row PTCL_LANDLINE = new Row("Ptcl LandLine", 0, Ptcl_detail.class,
             new int[]{R.id.zongdata_call_title, R.id.zongdata_call_detail, R.id.zongdata_call_validity, R.id.zongdata_call_volume, R.id.zongdata_call_charges, R.id.zongdata_call_code},
             "Freedom Plus", "The Freedom Unlimited package gives you Unlimited On-net Mins 700 mobile Mins, International dialing minutes (Zone 1 destination) 100 Mins.",

@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import ads.AdTimer;
-import z1.ActionBottomDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {

@@ -49,16 +49,16 @@ import app.calls.TelenorCallFragment;
 import app.calls.UfoneCallFragment;
 import app.calls.WaridCallFragment;
 import app.calls.ZongCallFragment;
-import app.dalvelio.plans.BroadbandPlansFragment;
-import app.dalvelio.plans.CharjiPlansFragment;
-import app.dalvelio.plans.EvoPlansFragment;
-import app.dalvelio.plans.FreedomPlansFragment;
-import app.dalvelio.plans.WinglePlansFragment;
-import app.melmerio.JazzDataFragment;
-import app.melmerio.MelmeRioFragment;
-import app.melmerio.TelenorDataFragment;
-import app.melmerio.UfoneDataFragment;
-import app.melmerio.WaridDataFragment;
+import app.plans.BroadbandPlansFragment;
+import app.plans.CharjiPlansFragment;
+import app.plans.EvoPlansFragment;
+import app.plans.FreedomPlansFragment;
+import app.plans.WinglePlansFragment;
+import app.data.JazzDataFragment;
+import app.data.ZongDataFragment;
+import app.data.TelenorDataFragment;
+import app.data.UfoneDataFragment;
+import app.data.WaridDataFragment;
 import app.offers.JazzOffersFragment;
 import app.offers.TelenorOffersFragment;
 import app.offers.UfoneOffersFragment;
@@ -200,7 +200,7 @@ public class NetworkScreensTest {
                 E, "Warid Internet Offers", WaridDataFragment.class, W, "Warid Location Based Offers", WaridOfferFragment.class);
         checkListButtons(Zong_Packages.class, "Zong", R.color.color_Zong_dark,
                 L, "Zong Call Offers", ZongCallFragment.class, B, "Zong Sms Offers", ZongSmsFragment.class,
-                E, "Zong Internet Offers", MelmeRioFragment.class, W, "Zong Location Based Offers", ZongLocationFragment.class);
+                E, "Zong Internet Offers", ZongDataFragment.class, W, "Zong Location Based Offers", ZongLocationFragment.class);
         checkListButtons(Ptcl_Packages.class, "Ptcl", R.color.color_Ptcl_dark,
                 L, "Ptcl LandLine", FreedomPlansFragment.class, B, "Ptcl Broadband", BroadbandPlansFragment.class,
                 E, "Ptcl EVO", EvoPlansFragment.class, W, "Ptcl Wingle", WinglePlansFragment.class,

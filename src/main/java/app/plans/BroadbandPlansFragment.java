@@ -1,4 +1,4 @@
-package app.dalvelio.plans;
+package app.plans;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -20,43 +20,44 @@ import ads.AdLoader;
 import ads.RemoteConfig;
 
 /**
- * Shows the fixed EVO plans in a RecyclerView, with native ads placed among them by an AdLoader
- * that wraps the plan adapter.
+ * Shows the fixed broadband plans in a RecyclerView, with native ads placed among them by an
+ * AdLoader that wraps the plan adapter.
  */
-public class EvoPlansFragment extends Fragment {
+public class BroadbandPlansFragment extends Fragment {
     Activity activity;
     RecyclerView recycler;
     PlanAdapter adapter;
 
     /**
-     * Builds the five plans in display order. A plan's list position is also the position passed
-     * to the detail screen. The validity is free text, for example "2 Days" for the first plan.
+     * Builds the six plans in display order. A plan's list position is also the position handed on
+     * to the detail screen. The last argument is the note, which is empty for every plan here.
      */
     private ArrayList<Plan> buildPlans() {
         ArrayList<Plan> plans = new ArrayList<>();
 
-        plans.add(new Plan("EVO DayPass",
-                "EVO offers 3.1 Mbps 3GB of data you can enjoy high speed internet for 2 days, both Prepaid/Postpaid. No time limit.",
-                "342", "3-GB", "2 Days", ""));
+        plans.add(new Plan("DSL 6 MBpd Plan",
+                "High -speed DSL broadband provides you unlimited data at a high level of performance with upto 6 Mbps speed.",
+                "1799", "Unlimited", "30 Days", ""));
 
 
-        plans.add(new Plan("EVO GO 5-GB Plan",
-                "EVO offers 3.1 Mbps 5GB of data you can enjoy high speed internet for 30 days both Prepaid/Postpaid. No time limit.",
-                "1140", "5-GB", "30 Days", ""));
+        plans.add(new Plan("DSL 10 MBpd Plan",
+                "High -speed DSL broadband provides you unlimited data at a high level of performance with upto 10 Mbps speed.",
+                "2199", "Unlimited", "30 Days", ""));
 
 
-        plans.add(new Plan("EVO GO Lite 20-GB",
-                "EVO offers 3.1 Mbps 20 GB of data you can enjoy high speed internet for 30 days both Prepaid/Postpaid. No time limit.",
-                "1368", "20-GB", "30 Days", ""));
+        plans.add(new Plan("DSL 20 MBpd Plan",
+                "High -speed DSL broadband provides you unlimited data at a high level of performance with upto 20 Mbps speed.",
+                "2399", "Unlimited", "30 Days", ""));
 
-        plans.add(new Plan("EVO 256 Kbps",
-                "EVO 3.1 offers 256 kbps plan with unlimited data you can enjoy high speed internet for 1 month both Prepaid/Postpaid. No time limit.",
-                "1482", "Unlimited", "30 Days", ""));
-
-        plans.add(new Plan("EVO Max Plan",
-                "EVO 3.1 Mbps offers EVO Max plan with unlimited data you can enjoy high speed internet for 1 month both Prepaid/Postpaid. No time limit.",
-                "2394", "Unlimited", "30 Days", ""));
-
+        plans.add(new Plan("DSL 30 MBpd Plan",
+                "High -speed DSL broadband provides you unlimited data at a high level of performance with upto 30 Mbps speed.",
+                "2899", "Unlimited", "30 Days", ""));
+        plans.add(new Plan("DSL 50 MBpd Plan",
+                "High -speed DSL broadband provides you unlimited data at a high level of performance with upto 50 Mbps speed.",
+                "4599", "Unlimited", "30 Days", ""));
+        plans.add(new Plan("DSL 100 MBpd Plan",
+                "High -speed DSL broadband provides you unlimited data at a high level of performance with upto 100 Mbps speed.",
+                "7999", "Unlimited", "30 Days", ""));
 
         return plans;
     }
@@ -69,7 +70,7 @@ public class EvoPlansFragment extends Fragment {
         recycler = view.findViewById(R.id.ptcl_data);
 
 // add a label to show which category this is
-        adapter = new PlanAdapter(activity, buildPlans(),  "evoFrg");
+        adapter = new PlanAdapter(activity,buildPlans(), "broadBrand");
         // The category string must equal one of the values PlanAdapter compares against. Otherwise
         // no icon is set and a tap on a row opens nothing.
         recycler.setAdapter(adapter);

@@ -1,4 +1,4 @@
-package app.melmerio;
+package app.data;
 
 import app.offers.OfferInfo;
 

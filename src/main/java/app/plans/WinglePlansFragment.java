@@ -1,4 +1,4 @@
-package app.dalvelio.plans;
+package app.plans;
 
 import android.app.Activity;
 import android.app.Dialog;

@@ -1,4 +1,4 @@
-package z1;
+package com.example.allnetworkpackages;
 
 import android.content.Context;
 import android.os.Bundle;

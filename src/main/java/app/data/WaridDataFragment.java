@@ -1,4 +1,4 @@
-package app.melmerio;
+package app.data;
 
 import android.app.Activity;
 import android.app.Fragment;
