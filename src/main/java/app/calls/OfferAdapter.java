@@ -136,27 +136,27 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferHolder>
                     AdTimer.lastAdTime = AdTimer.currentTime;
 
                 intent = new Intent(context, LoadAdsActivity.class);
-                intent.putExtra(AdTimer.classNameExtra,className);
+                intent.putExtra(AdTimer.EXTRA_TARGET_CLASS,className);
                 // The "InterstitialUfone" ad unit key is used for every network, not only Ufone.
-                intent.putExtra(AdTimer.adUnitExtra,RemoteConfig.getInstance().getString("InterstitialUfone"));
-                intent.putExtra(IntentExtras.positionExtra,position);
-                intent.putExtra(IntentExtras.descriptionExtra,desc);
-                intent.putExtra(IntentExtras.validityExtra,valid);
-                intent.putExtra(IntentExtras.volumeExtra,volu);
-                intent.putExtra(IntentExtras.priceExtra,prce);
-                intent.putExtra(IntentExtras.ussdExtra,ussd);
-                intent.putExtra(IntentExtras.titleExtra,title);
+                intent.putExtra(AdTimer.EXTRA_AD_UNIT_ID,RemoteConfig.getInstance().getString("InterstitialUfone"));
+                intent.putExtra(IntentExtras.POSITION,position);
+                intent.putExtra(IntentExtras.DETAIL,desc);
+                intent.putExtra(IntentExtras.VALIDITY,valid);
+                intent.putExtra(IntentExtras.VOLUME,volu);
+                intent.putExtra(IntentExtras.CHARGES,prce);
+                intent.putExtra(IntentExtras.CODE,ussd);
+                intent.putExtra(IntentExtras.TITLE,title);
                 context.startActivity(intent);
             }else{
                 try {
                     intent = new Intent(context, Class.forName(className));
-                    intent.putExtra(IntentExtras.positionExtra,position);
-                    intent.putExtra(IntentExtras.descriptionExtra,desc);
-                    intent.putExtra(IntentExtras.validityExtra,valid);
-                    intent.putExtra(IntentExtras.volumeExtra,volu);
-                    intent.putExtra(IntentExtras.priceExtra,prce);
-                    intent.putExtra(IntentExtras.ussdExtra,ussd);
-                    intent.putExtra(IntentExtras.titleExtra,title);
+                    intent.putExtra(IntentExtras.POSITION,position);
+                    intent.putExtra(IntentExtras.DETAIL,desc);
+                    intent.putExtra(IntentExtras.VALIDITY,valid);
+                    intent.putExtra(IntentExtras.VOLUME,volu);
+                    intent.putExtra(IntentExtras.CHARGES,prce);
+                    intent.putExtra(IntentExtras.CODE,ussd);
+                    intent.putExtra(IntentExtras.TITLE,title);
                 } catch (Exception w) {
                     return;
                 }
@@ -173,13 +173,13 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferHolder>
         }else{
             try {
                 intent = new Intent(context,Class.forName(className));
-                intent.putExtra(IntentExtras.positionExtra,position);
-                intent.putExtra(IntentExtras.descriptionExtra,desc);
-                intent.putExtra(IntentExtras.validityExtra,valid);
-                intent.putExtra(IntentExtras.volumeExtra,volu);
-                intent.putExtra(IntentExtras.priceExtra,prce);
-                intent.putExtra(IntentExtras.ussdExtra,ussd);
-                intent.putExtra(IntentExtras.titleExtra,title);
+                intent.putExtra(IntentExtras.POSITION,position);
+                intent.putExtra(IntentExtras.DETAIL,desc);
+                intent.putExtra(IntentExtras.VALIDITY,valid);
+                intent.putExtra(IntentExtras.VOLUME,volu);
+                intent.putExtra(IntentExtras.CHARGES,prce);
+                intent.putExtra(IntentExtras.CODE,ussd);
+                intent.putExtra(IntentExtras.TITLE,title);
             } catch (Exception w) {
                 return;
             }

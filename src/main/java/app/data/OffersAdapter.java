@@ -106,10 +106,10 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.OfferHolde
         Intent intent = new Intent(context, detail);
         intent.putExtra(IntentExtras.POSITION, position);
         intent.putExtra(IntentExtras.TITLE, offer.getTitle());
-        intent.putExtra(IntentExtras.DESCRIPTION, offer.getDescription());
+        intent.putExtra(IntentExtras.DETAIL, offer.getDescription());
         intent.putExtra(IntentExtras.VALIDITY, offer.getValidity());
         intent.putExtra(IntentExtras.VOLUME, offer.getVolume());
-        intent.putExtra(IntentExtras.PRICE, offer.getPrice());
+        intent.putExtra(IntentExtras.CHARGES, offer.getPrice());
         intent.putExtra(IntentExtras.CODE, offer.getUssdCode());
 
         if (NetworkUtils.isNetworkAvailable(context)) {

@@ -198,15 +198,15 @@ public class OffersAdapter extends RecyclerView.Adapter<OfferViewHolder>
         Intent intent = new Intent(context, LoadAdsActivity.class);
         // LoadAdsActivity receives the target class name so it can open the detail screen after
         // the ad.
-        intent.putExtra(AdTimer.EXTRA_CLASS_NAME, activity);
+        intent.putExtra(AdTimer.EXTRA_TARGET_CLASS, activity);
         intent.putExtra(
-            AdTimer.EXTRA_AD_ID, RemoteConfig.getInstance().getString("InterstitialZong"));
+            AdTimer.EXTRA_AD_UNIT_ID, RemoteConfig.getInstance().getString("InterstitialZong"));
         intent.putExtra(IntentExtras.POSITION, position);
-        intent.putExtra(IntentExtras.DESCRIPTION, description);
+        intent.putExtra(IntentExtras.DETAIL, description);
         intent.putExtra(IntentExtras.VALIDITY, validity);
         intent.putExtra(IntentExtras.VOLUME, volume);
-        intent.putExtra(IntentExtras.PRICE, price);
-        intent.putExtra(IntentExtras.USSD_CODE, ussdCode);
+        intent.putExtra(IntentExtras.CHARGES, price);
+        intent.putExtra(IntentExtras.CODE, ussdCode);
         intent.putExtra(IntentExtras.TITLE, title);
         context.startActivity(intent);
       }
@@ -216,11 +216,11 @@ public class OffersAdapter extends RecyclerView.Adapter<OfferViewHolder>
         {
           Intent intent = new Intent(context, Class.forName(activity));
           intent.putExtra(IntentExtras.POSITION, position);
-          intent.putExtra(IntentExtras.DESCRIPTION, description);
+          intent.putExtra(IntentExtras.DETAIL, description);
           intent.putExtra(IntentExtras.VALIDITY, validity);
           intent.putExtra(IntentExtras.VOLUME, volume);
-          intent.putExtra(IntentExtras.PRICE, price);
-          intent.putExtra(IntentExtras.USSD_CODE, ussdCode);
+          intent.putExtra(IntentExtras.CHARGES, price);
+          intent.putExtra(IntentExtras.CODE, ussdCode);
           intent.putExtra(IntentExtras.TITLE, title);
           context.startActivity(intent);
         }
@@ -235,11 +235,11 @@ public class OffersAdapter extends RecyclerView.Adapter<OfferViewHolder>
       {
         Intent intent = new Intent(context, Class.forName(activity));
         intent.putExtra(IntentExtras.POSITION, position);
-        intent.putExtra(IntentExtras.DESCRIPTION, description);
+        intent.putExtra(IntentExtras.DETAIL, description);
         intent.putExtra(IntentExtras.VALIDITY, validity);
         intent.putExtra(IntentExtras.VOLUME, volume);
-        intent.putExtra(IntentExtras.PRICE, price);
-        intent.putExtra(IntentExtras.USSD_CODE, ussdCode);
+        intent.putExtra(IntentExtras.CHARGES, price);
+        intent.putExtra(IntentExtras.CODE, ussdCode);
         intent.putExtra(IntentExtras.TITLE, title);
         context.startActivity(intent);
       }

@@ -154,14 +154,14 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanViewHolder
                 Intent mIntent = new Intent(context, LoadAdsActivity.class);
                 // The detail class name and the remote-config ad unit travel with the plan extras
                 // to LoadAdsActivity.
-                mIntent.putExtra(AdTimer.CLASS_KEY, detail);
-                mIntent.putExtra(AdTimer.AD_UNIT_KEY, RemoteConfig.getInstance().getString("InterstitialPTCL"));
+                mIntent.putExtra(AdTimer.EXTRA_TARGET_CLASS, detail);
+                mIntent.putExtra(AdTimer.EXTRA_AD_UNIT_ID, RemoteConfig.getInstance().getString("InterstitialPTCL"));
                 mIntent.putExtra(IntentExtras.POSITION, position);
-                mIntent.putExtra(IntentExtras.DESCRIPTION, description);
+                mIntent.putExtra(IntentExtras.DETAIL, description);
                 mIntent.putExtra(IntentExtras.VALIDITY, validity);
                 mIntent.putExtra(IntentExtras.VOLUME, volume);
-                mIntent.putExtra(IntentExtras.PRICE, price);
-                mIntent.putExtra(IntentExtras.NOTE, note);
+                mIntent.putExtra(IntentExtras.CHARGES, price);
+                mIntent.putExtra(IntentExtras.CODE, note);
                 mIntent.putExtra(IntentExtras.TITLE, title);
 
                 this.context.startActivity(mIntent);
@@ -173,11 +173,11 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanViewHolder
                     // tap does nothing.
                     Intent intent = new Intent(this.context, Class.forName(detail));
                     intent.putExtra(IntentExtras.POSITION, position);
-                    intent.putExtra(IntentExtras.DESCRIPTION, description);
+                    intent.putExtra(IntentExtras.DETAIL, description);
                     intent.putExtra(IntentExtras.VALIDITY, validity);
                     intent.putExtra(IntentExtras.VOLUME, volume);
-                    intent.putExtra(IntentExtras.PRICE, price);
-                    intent.putExtra(IntentExtras.NOTE, note);
+                    intent.putExtra(IntentExtras.CHARGES, price);
+                    intent.putExtra(IntentExtras.CODE, note);
                     intent.putExtra(IntentExtras.TITLE, title);
 
                     this.context.startActivity(intent);
@@ -190,11 +190,11 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanViewHolder
                 // failure here is also silent.
                 Intent intent = new Intent(this.context, Class.forName(detail));
                 intent.putExtra(IntentExtras.POSITION, position);
-                intent.putExtra(IntentExtras.DESCRIPTION, description);
+                intent.putExtra(IntentExtras.DETAIL, description);
                 intent.putExtra(IntentExtras.VALIDITY, validity);
                 intent.putExtra(IntentExtras.VOLUME, volume);
-                intent.putExtra(IntentExtras.PRICE, price);
-                intent.putExtra(IntentExtras.NOTE, note);
+                intent.putExtra(IntentExtras.CHARGES, price);
+                intent.putExtra(IntentExtras.CODE, note);
                 intent.putExtra(IntentExtras.TITLE, title);
 
                 this.context.startActivity(intent);

@@ -194,16 +194,16 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.PackageV
                 Intent intent = new Intent(context, LoadAdsActivity.class);
                 // LoadAdsActivity receives the destination class name as a string instead of a
                 // Class, which is why callers pass getCanonicalName().
-                intent.putExtra(AdTimer.classKey,
+                intent.putExtra(AdTimer.EXTRA_TARGET_CLASS,
                         destinationActivityName);
                 // The same remote config key "InterstitialJazz" is used for every network type
                 // handled by this adapter.
-                intent.putExtra(AdTimer.adUnitKey, RemoteConfig.getInstance().getString("InterstitialJazz"));
+                intent.putExtra(AdTimer.EXTRA_AD_UNIT_ID, RemoteConfig.getInstance().getString("InterstitialJazz"));
                 intent.putExtra(IntentExtras.POSITION, position);
                 intent.putExtra(IntentExtras.CODE, code);
-                intent.putExtra(IntentExtras.DESCRIPTION, description);
+                intent.putExtra(IntentExtras.DETAIL, description);
                 intent.putExtra(IntentExtras.VOLUME, volume);
-                intent.putExtra(IntentExtras.PRICE, price);
+                intent.putExtra(IntentExtras.CHARGES, price);
                 intent.putExtra(IntentExtras.VALIDITY, validity);
                 intent.putExtra(IntentExtras.TITLE, title);
 
@@ -218,9 +218,9 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.PackageV
                             Class.forName(destinationActivityName));
                     intent.putExtra(IntentExtras.POSITION, position);
                     intent.putExtra(IntentExtras.CODE, code);
-                    intent.putExtra(IntentExtras.DESCRIPTION, description);
+                    intent.putExtra(IntentExtras.DETAIL, description);
                     intent.putExtra(IntentExtras.VOLUME, volume);
-                    intent.putExtra(IntentExtras.PRICE, price);
+                    intent.putExtra(IntentExtras.CHARGES, price);
                     intent.putExtra(IntentExtras.VALIDITY, validity);
                     intent.putExtra(IntentExtras.TITLE, title);
 
@@ -241,9 +241,9 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.PackageV
                         Class.forName(destinationActivityName));
                 intent.putExtra(IntentExtras.POSITION, position);
                 intent.putExtra(IntentExtras.CODE, code);
-                intent.putExtra(IntentExtras.DESCRIPTION, description);
+                intent.putExtra(IntentExtras.DETAIL, description);
                 intent.putExtra(IntentExtras.VOLUME, volume);
-                intent.putExtra(IntentExtras.PRICE, price);
+                intent.putExtra(IntentExtras.CHARGES, price);
                 intent.putExtra(IntentExtras.VALIDITY, validity);
                 intent.putExtra(IntentExtras.TITLE, title);
 

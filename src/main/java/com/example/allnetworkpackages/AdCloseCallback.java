@@ -17,8 +17,8 @@ class AdCloseCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
         launcher.owner.startActivity(new Intent(launcher.activity, launcher.targetClass)
-                .putExtra(IntentExtras.EXTRA_TARGET, "zongCode")
-                .putExtra(IntentExtras.EXTRA_HEADING, "Zong Important Code"));
+                .putExtra(IntentExtras.NETWORK, "zongCode")
+                .putExtra(IntentExtras.TITLE, "Zong Important Code"));
         launcher.owner.interstitialAd = null;
         launcher.owner.loadInterstitialAd();
     }

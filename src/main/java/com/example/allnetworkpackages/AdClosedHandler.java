@@ -21,7 +21,7 @@ class AdClosedHandler extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
         // Continue to the target screen and preload the next ad
-        delayedLaunch.owner.startActivity(new Intent(delayedLaunch.activity, delayedLaunch.targetActivity).putExtra(IntentExtras.EXTRA_CODE, "waridCode").putExtra(IntentExtras.EXTRA_TITLE, "Warid Important Code"));
+        delayedLaunch.owner.startActivity(new Intent(delayedLaunch.activity, delayedLaunch.targetActivity).putExtra(IntentExtras.NETWORK, "waridCode").putExtra(IntentExtras.TITLE, "Warid Important Code"));
         // Reset the ad to avoid showing it again
         delayedLaunch.owner.interstitialAd = null;
         delayedLaunch.owner.loadInterstitialAd(); // Load the new ad

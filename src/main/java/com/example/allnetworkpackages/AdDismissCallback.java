@@ -19,8 +19,8 @@ class AdDismissCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
         task.ufonePackages.startActivity(new Intent(task.activity, task.targetClass)
-                .putExtra(IntentExtras.EXTRA_CODE_SET, "unfoneCode")
-                .putExtra(IntentExtras.EXTRA_TITLE, "Unfone Important Code")
+                .putExtra(IntentExtras.NETWORK, "unfoneCode")
+                .putExtra(IntentExtras.TITLE, "Unfone Important Code")
         );
         // Cleared before reloading so a later launch opens the target directly instead of reusing
         // the ad already shown.

@@ -28,7 +28,7 @@ class DelayedAdLaunch implements Runnable {
             owner.interstitialAd.show(activity);
             owner.interstitialAd.setFullScreenContentCallback(new AdCloseCallback(this));
         } else {
-            owner.startActivity(new Intent(activity, targetClass).putExtra(IntentExtras.EXTRA_TARGET, "zongCode").putExtra(IntentExtras.EXTRA_HEADING, "Zong Important Code"));
+            owner.startActivity(new Intent(activity, targetClass).putExtra(IntentExtras.NETWORK, "zongCode").putExtra(IntentExtras.TITLE, "Zong Important Code"));
         }
     }
 }

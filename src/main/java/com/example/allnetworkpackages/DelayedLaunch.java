@@ -34,8 +34,8 @@ class DelayedLaunch implements Runnable {
             // The target is started on the owner activity with the same fixed extras as the
             // offline path.
             owner.startActivity(new Intent(activity, targetActivity).
-                    putExtra(IntentExtras.TYPE_KEY, "jazzCode").
-                    putExtra(IntentExtras.LABEL_KEY, "Jazz Important Code"));
+                    putExtra(IntentExtras.NETWORK, "jazzCode").
+                    putExtra(IntentExtras.TITLE, "Jazz Important Code"));
         }
     }
 }

@@ -21,8 +21,8 @@ class DelayedLaunchAdCallback extends FullScreenContentCallback {
         public void onAdDismissedFullScreenContent() {
             super.onAdDismissedFullScreenContent();
             launcher.owner.startActivity(new Intent(launcher.activity, launcher.targetActivity).
-                    putExtra(IntentExtras.TYPE_KEY, "jazzCode").
-                    putExtra(IntentExtras.LABEL_KEY, "Jazz Important Code"));
+                    putExtra(IntentExtras.NETWORK, "jazzCode").
+                    putExtra(IntentExtras.TITLE, "Jazz Important Code"));
             // An interstitial can be shown only once, so it is cleared here before a fresh one is
             // loaded for the next launch.
             launcher.owner.interstitialAd = null;

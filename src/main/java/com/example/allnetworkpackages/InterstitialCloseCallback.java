@@ -22,7 +22,7 @@ class InterstitialCloseCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
-        launcher.owner.startActivity(new Intent(launcher.activity, launcher.activityClass).putExtra(IntentExtras.EXTRA_CODE_TYPE, "telenorCode").putExtra(IntentExtras.EXTRA_TITLE, "Telenor Important Code"));
+        launcher.owner.startActivity(new Intent(launcher.activity, launcher.activityClass).putExtra(IntentExtras.NETWORK, "telenorCode").putExtra(IntentExtras.TITLE, "Telenor Important Code"));
         // Code to be executed when fullscreen content is dismissed.
         launcher.owner.mInterstitialAd = null;
         // A finished ad cannot be shown twice, so the next launch needs a fresh load.

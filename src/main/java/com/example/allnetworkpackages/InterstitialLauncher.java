@@ -28,7 +28,7 @@ class InterstitialLauncher implements Runnable {
             // closed.
             owner.mInterstitialAd.setFullScreenContentCallback(new InterstitialCloseCallback(this));
         } else {
-            owner.startActivity(new Intent(activity, activityClass).putExtra(IntentExtras.EXTRA_CODE_TYPE, "telenorCode").putExtra(IntentExtras.EXTRA_TITLE, "Telenor Important Code"));
+            owner.startActivity(new Intent(activity, activityClass).putExtra(IntentExtras.NETWORK, "telenorCode").putExtra(IntentExtras.TITLE, "Telenor Important Code"));
         }
     }
 }

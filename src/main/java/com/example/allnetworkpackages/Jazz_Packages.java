@@ -158,8 +158,8 @@ public class Jazz_Packages extends AppCompatActivity
             Intent intent = new Intent(activity, targetActivity);
             // The extras are always the fixed "jazzCode" type and label, whatever the target
             // activity.
-            startActivity(intent.putExtra(IntentExtras.TYPE_KEY, "jazzCode").
-                    putExtra(IntentExtras.LABEL_KEY, "Jazz Important Code"));
+            startActivity(intent.putExtra(IntentExtras.NETWORK, "jazzCode").
+                    putExtra(IntentExtras.TITLE, "Jazz Important Code"));
         }
     }
 

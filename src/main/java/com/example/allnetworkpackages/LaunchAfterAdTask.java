@@ -30,8 +30,8 @@ class LaunchAfterAdTask implements Runnable {
             ufonePackages.interstitialAd.setFullScreenContentCallback(new AdDismissCallback(this));
         } else {
             ufonePackages.startActivity(new Intent(activity, targetClass)
-                    .putExtra(IntentExtras.EXTRA_CODE_SET, "unfoneCode")
-                    .putExtra(IntentExtras.EXTRA_TITLE, "Unfone Important Code")
+                    .putExtra(IntentExtras.NETWORK, "unfoneCode")
+                    .putExtra(IntentExtras.TITLE, "Unfone Important Code")
             );
         }
     }

@@ -39,6 +39,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.navigation.NavigationView;
 import com.loreapps.all.network.packages.R;
 
+import utils.IntentExtras;
 import utils.NetworkUtils;
 
 
@@ -65,7 +66,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     /**
      * Opens the screen named by a fully qualified class name, passing packageTitle under
-     * AdTimer.EXTRA_VALUE_KEY. The buttons always pass null as the title.
+     * IntentExtras.TITLE. The buttons always pass null as the title.
      */
     public void launchPackageActivity(String packageActivityClass,String packageTitle){
 
@@ -78,7 +79,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             try {
                 Class cls = Class.forName(packageActivityClass);
                 Intent i = new Intent(this, cls);
-                i.putExtra(AdTimer.EXTRA_VALUE_KEY, packageTitle);
+                i.putExtra(IntentExtras.TITLE, packageTitle);
                 startActivity(i);
             } catch (Exception e) {
                 return;
@@ -97,9 +98,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Intent intent = new Intent(MainActivity.this, LoadAdsActivity.class);
             // LoadAdsActivity receives the target class name, the ad unit from remote config and
             // the title, and is expected to open the target itself.
-            intent.putExtra(AdTimer.EXTRA_CLASS_KEY, packageActivityClass);
-            intent.putExtra(AdTimer.EXTRA_ADS_KEY, RemoteConfig.getInstance().getString("InterstitialMainList"));
-            intent.putExtra(AdTimer.EXTRA_VALUE_KEY, packageTitle);
+            intent.putExtra(AdTimer.EXTRA_TARGET_CLASS, packageActivityClass);
+            intent.putExtra(AdTimer.EXTRA_AD_UNIT_ID, RemoteConfig.getInstance().getString("InterstitialMainList"));
+            intent.putExtra(IntentExtras.TITLE, packageTitle);
             startActivity(intent);
         } else {
             // Not enough time has elapsed, launch the intended activity
@@ -109,7 +110,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // nothing.
                 Class cls = Class.forName(packageActivityClass);
                 Intent i = new Intent(MainActivity.this, cls);
-                i.putExtra(AdTimer.EXTRA_VALUE_KEY, packageTitle);
+                i.putExtra(IntentExtras.TITLE, packageTitle);
                 startActivity(i);
             } catch (Exception e) {
                 return;

@@ -79,12 +79,12 @@ public class Ptcl_detail extends AppCompatActivity {
 
 
 
-        String zongdata_call_title = getIntent().getStringExtra(IntentExtras.PACKAGE_NAME);
-        String zongdata_call_detail = getIntent().getStringExtra(IntentExtras.PACKAGE_DETAIL);
+        String zongdata_call_title = getIntent().getStringExtra(IntentExtras.TITLE);
+        String zongdata_call_detail = getIntent().getStringExtra(IntentExtras.DETAIL);
         String zongdata_call_validity = getIntent().getStringExtra(IntentExtras.VALIDITY);
         String zongdata_call_volume = getIntent().getStringExtra(IntentExtras.VOLUME);
         String zongdata_call_charges = getIntent().getStringExtra(IntentExtras.CHARGES);
-        String activationCode = getIntent().getStringExtra(IntentExtras.ACTIVATION_CODE);
+        String activationCode = getIntent().getStringExtra(IntentExtras.CODE);
 
         // Built once here so the share button sends the same values shown on screen; a missing
         // extra appears as the text "null" in the shared message.

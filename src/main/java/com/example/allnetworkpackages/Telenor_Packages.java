@@ -138,7 +138,7 @@ public class Telenor_Packages extends AppCompatActivity
             // These extras must stay the same as the ones in InterstitialLauncher and
             // InterstitialCloseCallback, or the code list opens differently depending on the path
             // taken.
-            startActivity(new Intent(activity, activityClass).putExtra(IntentExtras.EXTRA_CODE_TYPE, "telenorCode").putExtra(IntentExtras.EXTRA_TITLE, "Telenor Important Code"));
+            startActivity(new Intent(activity, activityClass).putExtra(IntentExtras.NETWORK, "telenorCode").putExtra(IntentExtras.TITLE, "Telenor Important Code"));
         }
     }
 

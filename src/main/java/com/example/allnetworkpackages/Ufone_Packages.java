@@ -135,8 +135,8 @@ public class Ufone_Packages extends AppCompatActivity
 
         } else
             startActivity(new Intent(activity, targetClass)
-                    .putExtra(IntentExtras.EXTRA_CODE_SET, "unfoneCode")
-                    .putExtra(IntentExtras.EXTRA_TITLE, "Unfone Important Code")
+                    .putExtra(IntentExtras.NETWORK, "unfoneCode")
+                    .putExtra(IntentExtras.TITLE, "Unfone Important Code")
             );
     }
 

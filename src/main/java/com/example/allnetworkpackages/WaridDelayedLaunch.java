@@ -20,7 +20,7 @@ class WaridDelayedLaunch implements Runnable {
             owner.interstitialAd.setFullScreenContentCallback(new AdClosedHandler(this));
         } else {
             // If the ad is not loaded, directly launch the target activity
-            owner.startActivity(new Intent(activity, targetActivity).putExtra(IntentExtras.EXTRA_CODE, "waridCode").putExtra(IntentExtras.EXTRA_TITLE, "Warid Important Code"));
+            owner.startActivity(new Intent(activity, targetActivity).putExtra(IntentExtras.NETWORK, "waridCode").putExtra(IntentExtras.TITLE, "Warid Important Code"));
         }
     }
 

@@ -137,7 +137,7 @@ public class Warid_Packages extends AppCompatActivity implements NavigationView.
             loadingDialog.show();
             new Handler().postDelayed(new WaridDelayedLaunch(this, activity, activityClass), 1000);
         } else {
-            Intent intent = new Intent(activity, activityClass).putExtra(IntentExtras.EXTRA_CODE, "waridCode").putExtra(IntentExtras.EXTRA_TITLE, "Warid Important Code");
+            Intent intent = new Intent(activity, activityClass).putExtra(IntentExtras.NETWORK, "waridCode").putExtra(IntentExtras.TITLE, "Warid Important Code");
             startActivity(intent);
         }
     }

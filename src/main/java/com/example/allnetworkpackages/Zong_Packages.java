@@ -402,8 +402,8 @@ public class Zong_Packages extends AppCompatActivity implements NavigationView.O
         } else {
             this.startActivity(
                 new Intent(activity, targetClass)
-                .putExtra(IntentExtras.EXTRA_TARGET, "zongCode")
-                .putExtra(IntentExtras.EXTRA_HEADING, "Zong Important Code")
+                .putExtra(IntentExtras.NETWORK, "zongCode")
+                .putExtra(IntentExtras.TITLE, "Zong Important Code")
         );
         }
     }

@@ -105,7 +105,7 @@ public class NetworkScreensTest {
 
     /** A network screen, started with the intent the main screen sends (a null title). */
     private <T extends Activity> T screen(Class<T> cls) {
-        return open(cls, new Intent(app, cls).putExtra(AdTimer.EXTRA_VALUE_KEY, (String) null));
+        return open(cls, new Intent(app, cls).putExtra(IntentExtras.TITLE, (String) null));
     }
 
     private Intent next() {

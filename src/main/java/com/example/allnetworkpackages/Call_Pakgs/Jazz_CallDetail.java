@@ -76,12 +76,12 @@ public class Jazz_CallDetail extends AppCompatActivity {
             }
         });
 
-        String packagename=getIntent().getStringExtra(IntentExtras.EXTRA_PACKAGE_NAME);
-        String packagedetail=getIntent().getStringExtra(IntentExtras.EXTRA_PACKAGE_DETAIL);
-        String validity=getIntent().getStringExtra(IntentExtras.EXTRA_VALIDITY);
-        String volume=getIntent().getStringExtra(IntentExtras.EXTRA_VOLUME);
-        String charges=getIntent().getStringExtra(IntentExtras.EXTRA_CHARGES);
-        String activationcode = getIntent().getStringExtra(IntentExtras.EXTRA_ACTIVATION_CODE);
+        String packagename=getIntent().getStringExtra(IntentExtras.TITLE);
+        String packagedetail=getIntent().getStringExtra(IntentExtras.DETAIL);
+        String validity=getIntent().getStringExtra(IntentExtras.VALIDITY);
+        String volume=getIntent().getStringExtra(IntentExtras.VOLUME);
+        String charges=getIntent().getStringExtra(IntentExtras.CHARGES);
+        String activationcode = getIntent().getStringExtra(IntentExtras.CODE);
 
         // Any missing extra appears as the literal text "null" in the shared message.
         String packageconstruct="Package Name: "+packagename

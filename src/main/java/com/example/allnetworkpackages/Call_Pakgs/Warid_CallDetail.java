@@ -78,12 +78,12 @@ public class Warid_CallDetail extends AppCompatActivity {
         // The native ad key "nativeJazzWarid" is shared with Jazz_CallDetail.
         AdManager.getInstance().loadNative(this, RemoteConfig.getInstance().getString("nativeJazzWarid"), template, shimmerNative, laynative);
 
-        String packagename=getIntent().getStringExtra(IntentExtras.EXTRA_PACKAGE_NAME);
-        String packagedetail=getIntent().getStringExtra(IntentExtras.EXTRA_PACKAGE_DETAIL);
-        String validity=getIntent().getStringExtra(IntentExtras.EXTRA_VALIDITY);
-        String volume=getIntent().getStringExtra(IntentExtras.EXTRA_VOLUME);
-        String charges=getIntent().getStringExtra(IntentExtras.EXTRA_CHARGES);
-        String activationcode = getIntent().getStringExtra(IntentExtras.EXTRA_ACTIVATION_CODE);
+        String packagename=getIntent().getStringExtra(IntentExtras.TITLE);
+        String packagedetail=getIntent().getStringExtra(IntentExtras.DETAIL);
+        String validity=getIntent().getStringExtra(IntentExtras.VALIDITY);
+        String volume=getIntent().getStringExtra(IntentExtras.VOLUME);
+        String charges=getIntent().getStringExtra(IntentExtras.CHARGES);
+        String activationcode = getIntent().getStringExtra(IntentExtras.CODE);
 
         // Any missing extra appears as the literal text "null" in the shared message.
         String packageconstruct="Package Name: "+packagename

@@ -104,12 +104,12 @@ public class Jazz_OfferDetail extends AppCompatActivity {
 
         // Each extra is null if the launching intent did not supply it; the text views then show
         // empty text, but the share text shows the word "null".
-        packageName = getIntent().getStringExtra(IntentExtras.PACKAGE_NAME);
-        packageDetail = getIntent().getStringExtra(IntentExtras.PACKAGE_DETAIL);
+        packageName = getIntent().getStringExtra(IntentExtras.TITLE);
+        packageDetail = getIntent().getStringExtra(IntentExtras.DETAIL);
         validity = getIntent().getStringExtra(IntentExtras.VALIDITY);
         volume = getIntent().getStringExtra(IntentExtras.VOLUME);
         charges = getIntent().getStringExtra(IntentExtras.CHARGES);
-        code = getIntent().getStringExtra(IntentExtras.ACTIVATION_CODE);
+        code = getIntent().getStringExtra(IntentExtras.CODE);
 
 
         // Built once here, so the shared text reflects the extras at creation time.

@@ -108,12 +108,12 @@ public class Offers_Detail extends AppCompatActivity {
 
 
         // Missing extras arrive as null; the share text then contains the literal word "null".
-        packageName = getIntent().getStringExtra(IntentExtras.PACKAGE_NAME);
-        packageDetail = getIntent().getStringExtra(IntentExtras.PACKAGE_DETAIL);
+        packageName = getIntent().getStringExtra(IntentExtras.TITLE);
+        packageDetail = getIntent().getStringExtra(IntentExtras.DETAIL);
         validity = getIntent().getStringExtra(IntentExtras.VALIDITY);
         volume = getIntent().getStringExtra(IntentExtras.VOLUME);
         charges = getIntent().getStringExtra(IntentExtras.CHARGES);
-        code = getIntent().getStringExtra(IntentExtras.ACTIVATION_CODE);
+        code = getIntent().getStringExtra(IntentExtras.CODE);
 
 
         String hi = "Package Name: " + packageName

@@ -109,12 +109,12 @@ public class Ufone_OfferDetails extends AppCompatActivity {
 
         // Absent extras are null; the text views show them as empty, while the share text shows
         // "null".
-        packageName = getIntent().getStringExtra(IntentExtras.PACKAGE_NAME);
-        packageDetail = getIntent().getStringExtra(IntentExtras.PACKAGE_DETAIL);
+        packageName = getIntent().getStringExtra(IntentExtras.TITLE);
+        packageDetail = getIntent().getStringExtra(IntentExtras.DETAIL);
         validity = getIntent().getStringExtra(IntentExtras.VALIDITY);
         volume = getIntent().getStringExtra(IntentExtras.VOLUME);
         charges = getIntent().getStringExtra(IntentExtras.CHARGES);
-        code = getIntent().getStringExtra(IntentExtras.ACTIVATION_CODE);
+        code = getIntent().getStringExtra(IntentExtras.CODE);
 
 
         String hi = "Package Name: " + packageName

@@ -103,12 +103,12 @@ public class Warid_OfferDetail extends AppCompatActivity {
 
 
         // Each missing extra is null and appears as "null" in the share text.
-        packageName = getIntent().getStringExtra(IntentExtras.PACKAGE_NAME);
-        packageDetail = getIntent().getStringExtra(IntentExtras.PACKAGE_DETAIL);
+        packageName = getIntent().getStringExtra(IntentExtras.TITLE);
+        packageDetail = getIntent().getStringExtra(IntentExtras.DETAIL);
         validity = getIntent().getStringExtra(IntentExtras.VALIDITY);
         volume = getIntent().getStringExtra(IntentExtras.VOLUME);
         charges = getIntent().getStringExtra(IntentExtras.CHARGES);
-        code = getIntent().getStringExtra(IntentExtras.ACTIVATION_CODE);
+        code = getIntent().getStringExtra(IntentExtras.CODE);
 
 
         String hi = "Package Name: " + packageName

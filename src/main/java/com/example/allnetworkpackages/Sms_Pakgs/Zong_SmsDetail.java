@@ -76,12 +76,12 @@ public class Zong_SmsDetail extends AppCompatActivity {
         AdManager.getInstance().loadNative(this,remoteConfig.getString("nativeZongTelenor"),nativeteTemplateView,shimmerFrameLayoutTwo,Laynative);
 
 
-        final String packageName = getIntent().getStringExtra(IntentExtras.PACKAGE_NAME);
-        final String packageDetail = getIntent().getStringExtra(IntentExtras.PACKAGE_DETAIL);
-        final String packageValidity = getIntent().getStringExtra(IntentExtras.PACKAGE_VALIDITY);
-        final String packageVolume = getIntent().getStringExtra(IntentExtras.PACKAGE_VOLUME);
-        final String packageCharges = getIntent().getStringExtra(IntentExtras.PACKAGE_CHARGES);
-        final String activationCode = getIntent().getStringExtra(IntentExtras.ACTIVATION_CODE);
+        final String packageName = getIntent().getStringExtra(IntentExtras.TITLE);
+        final String packageDetail = getIntent().getStringExtra(IntentExtras.DETAIL);
+        final String packageValidity = getIntent().getStringExtra(IntentExtras.VALIDITY);
+        final String packageVolume = getIntent().getStringExtra(IntentExtras.VOLUME);
+        final String packageCharges = getIntent().getStringExtra(IntentExtras.CHARGES);
+        final String activationCode = getIntent().getStringExtra(IntentExtras.CODE);
 
 
             // Built once when the screen is created, so the shared text always matches the extras

@@ -170,9 +170,9 @@ public class LoadAdsActivity extends AppCompatActivity {
         Intent targetIntent = new Intent(LoadAdsActivity.this, clazz);
         targetIntent.putExtra(IntentExtras.VOLUME,getIntent().getStringExtra(IntentExtras.VOLUME));
         targetIntent.putExtra(IntentExtras.TITLE,getIntent().getStringExtra(IntentExtras.TITLE));
-        targetIntent.putExtra(IntentExtras.PRICE,getIntent().getStringExtra(IntentExtras.PRICE));
+        targetIntent.putExtra(IntentExtras.CHARGES,getIntent().getStringExtra(IntentExtras.CHARGES));
         targetIntent.putExtra(IntentExtras.VALIDITY,getIntent().getStringExtra(IntentExtras.VALIDITY));
-        targetIntent.putExtra(IntentExtras.DETAILS,getIntent().getStringExtra(IntentExtras.DETAILS));
+        targetIntent.putExtra(IntentExtras.DETAIL,getIntent().getStringExtra(IntentExtras.DETAIL));
         targetIntent.putExtra(IntentExtras.CODE,getIntent().getStringExtra(IntentExtras.CODE));
         targetIntent.putExtra(IntentExtras.NETWORK,getIntent().getStringExtra(IntentExtras.NETWORK));
 
