@@ -131,7 +131,7 @@ public class JazzOffersFragment extends Fragment
     activity = getActivity();
     loadingDialog = new LoadingDialog(getActivity());
 
-    recyclerView = (RecyclerView) view.findViewById(R.id.mobi_offer);
+    recyclerView = view.findViewById(R.id.mobi_offer);
     // The "jazzOffer" type chooses the Jazz icon and the Jazz detail screen in the adapter.
     adapter = new OffersAdapter(activity, createOffers(), "jazzOffer",loadingDialog);
     recyclerView.setAdapter(adapter);

@@ -264,10 +264,10 @@ class OfferViewHolder extends RecyclerView.ViewHolder
   public OfferViewHolder(View itemView)
   {
     super(itemView);
-    this.titleView = (TextView) itemView.findViewById(R.id.pkg_title);
-    this.priceView = (TextView) itemView.findViewById(R.id.price);
-    this.volumeView = (TextView) itemView.findViewById(R.id.volume);
-    this.activateView = (TextView) itemView.findViewById(R.id.activate);
-    this.iconView = (ImageView) itemView.findViewById(R.id.imgIcon);
+    this.titleView = itemView.findViewById(R.id.pkg_title);
+    this.priceView = itemView.findViewById(R.id.price);
+    this.volumeView = itemView.findViewById(R.id.volume);
+    this.activateView = itemView.findViewById(R.id.activate);
+    this.iconView = itemView.findViewById(R.id.imgIcon);
   }
 }

@@ -152,7 +152,7 @@ public class TelenorOffersFragment extends Fragment
     host = (Packages) getActivity();
     loadingDialog = new LoadingDialog(getActivity());
 
-    recyclerView = (RecyclerView) view.findViewById(R.id.gridViewCall);
+    recyclerView = view.findViewById(R.id.gridViewCall);
     // "telenorCall" is the type that OffersAdapter maps to the Telenor icon and detail screen.
     adapter = new OfferAdapter(host, createOffers(), "telenorCall",loadingDialog);
     recyclerView.setAdapter(adapter);

@@ -68,7 +68,7 @@ public class UfoneOffersFragment extends Fragment
     activity = getActivity();
     loadingDialog = new LoadingDialog(getActivity());
 
-    recyclerView = (RecyclerView) view.findViewById(R.id.ufone_offer);
+    recyclerView = view.findViewById(R.id.ufone_offer);
     // "ufoneOffer" selects the Ufone icon and the Ufone_CallDetail screen.
     adapter = new OffersAdapter(activity, createOffers(), "ufoneOffer",loadingDialog);
 

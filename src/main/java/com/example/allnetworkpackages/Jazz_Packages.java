@@ -90,7 +90,7 @@ public class Jazz_Packages extends AppCompatActivity
 
     private void requestCallPermission() {
         // Only asks for CALL_PHONE above API 21, since runtime permissions exist only from API 23.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             requestPermission(Manifest.permission.CALL_PHONE,0);
         }
 
@@ -228,9 +228,9 @@ public class Jazz_Packages extends AppCompatActivity
         if (id == R.id.nav_card) {
             AlertDialog.Builder cardDialog = new AlertDialog.Builder(this);
             LayoutInflater inflater = getLayoutInflater();
-            View dialogView = (View) inflater.inflate(R.layout.dialogue_xml_tel, null);
+            View dialogView = inflater.inflate(R.layout.dialogue_xml_tel, null);
             cardDialog.setView(dialogView);
-            final EditText edt = (EditText) dialogView.findViewById(R.id.edittext);
+            final EditText edt = dialogView.findViewById(R.id.edittext);
             cardDialog.setTitle("Card Recharge");
             cardDialog.setPositiveButton(("Ok"), new DialogInterface.OnClickListener() {
                 @Override
@@ -289,7 +289,7 @@ public class Jazz_Packages extends AppCompatActivity
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=pub:ExampleStudio")));
             }
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.mobi_drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.mobi_drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         // Returning true marks the item as selected.
         return true;
@@ -319,12 +319,12 @@ public class Jazz_Packages extends AppCompatActivity
         // setSupportActionBar first.
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-        landlineButton = (Button) findViewById(R.id.btn_Landline_id);
-        broadbandButton=(Button)findViewById(R.id.btn_Broadband_id);
-        evoButton = (Button) findViewById(R.id.btn_EVO_id);
-        wingleButton = (Button) findViewById(R.id.btn_Wingle_id);
-        charjiButton = (Button) findViewById(R.id.btn_Charji_id);
-        codeButton = (Button) findViewById(R.id.btn_Code);
+        landlineButton = findViewById(R.id.btn_Landline_id);
+        broadbandButton=findViewById(R.id.btn_Broadband_id);
+        evoButton = findViewById(R.id.btn_EVO_id);
+        wingleButton = findViewById(R.id.btn_Wingle_id);
+        charjiButton = findViewById(R.id.btn_Charji_id);
+        codeButton = findViewById(R.id.btn_Code);
 
 
         // Must exist before loadInterstitialAd runs, since both load callbacks dismiss it.
@@ -392,7 +392,7 @@ public class Jazz_Packages extends AppCompatActivity
         loadInterstitialAd();
 
         //Navigation Drawer
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.mobi_drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.mobi_drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
@@ -402,7 +402,7 @@ public class Jazz_Packages extends AppCompatActivity
         // Syncs the toggle icon with the drawer state; this is usually done after it is set as the
         // drawer listener.
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.mobi_nav_view);
+        NavigationView navigationView = findViewById(R.id.mobi_nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // A null tint list keeps the menu icons in their own colors.
         navigationView.setItemIconTintList(null);

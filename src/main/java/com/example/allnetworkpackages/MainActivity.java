@@ -150,7 +150,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Runs for every item, including ones not matched above, so the drawer always closes after
         // a selection.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.main_drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.main_drawer_layout);
         drawer.closeDrawer(Gravity.START);
 
         return true;
@@ -169,7 +169,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @SuppressLint("ResourceAsColor")
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.main_drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.main_drawer_layout);
         // If the start drawer is open, back closes it; otherwise back never finishes directly and
         // instead asks through the exit dialog.
         if (drawer.isDrawerOpen(Gravity.START)) {
@@ -220,12 +220,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // ms.
         fadeInAnimation.setDuration(2000);
 
-        ufoneButton = (Button) findViewById(R.id.ufone);
-        mobilinkButton = (Button) findViewById(R.id.mobilink);
-        zongButton = (Button) findViewById(R.id.zong);
-        telenorButton = (Button) findViewById(R.id.telenor);
-        waridButton = (Button) findViewById(R.id.warid);
-        ptclButton = (Button) findViewById(R.id.ptcl);
+        ufoneButton = findViewById(R.id.ufone);
+        mobilinkButton = findViewById(R.id.mobilink);
+        zongButton = findViewById(R.id.zong);
+        telenorButton = findViewById(R.id.telenor);
+        waridButton = findViewById(R.id.warid);
+        ptclButton = findViewById(R.id.ptcl);
 
         ufoneButton.startAnimation(fadeInAnimation);
         mobilinkButton.startAnimation(fadeInAnimation);
@@ -238,7 +238,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // setStatusBarColor exists only from API 21, hence the guard.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorBarDark));
         }
 
@@ -290,8 +290,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.main_toolbar);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.main_drawer_layout);
+        Toolbar toolbar = findViewById(R.id.main_toolbar);
+        DrawerLayout drawer = findViewById(R.id.main_drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         toggle.getDrawerArrowDrawable().setColor(MainActivity.this.getResources().getColor(R.color.white));
@@ -299,7 +299,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // in step with the drawer state.
         drawer.setDrawerListener(toggle);
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.main_nav_view);
+        NavigationView navigationView = findViewById(R.id.main_nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setItemIconTintList(null);
         Menu m = navigationView.getMenu();

@@ -71,9 +71,9 @@ public class Packages extends AppCompatActivity {
 
         adManager = new NetworkUtils(this);
 
-        backButton = (ImageView) findViewById(R.id.back_id);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        titleText = (TextView) findViewById(R.id.topTitle);
+        backButton = findViewById(R.id.back_id);
+        toolbar = findViewById(R.id.toolbar);
+        titleText = findViewById(R.id.topTitle);
 
 
         // Both extras are required: a missing "title" or "for_bg_color" makes the equals calls

@@ -92,11 +92,11 @@ public class Ptcl_Packages extends AppCompatActivity {
                 RemoteConfig.getInstance().getString("nativeMainScreen"),
                 template, shimmerFrameLayout, nativeGone);
 
-        landlineButton = (Button)findViewById(R.id.btn_Landline_id);
-        broadbandButton = (Button)findViewById(R.id.btn_Broadband_id);
-        evoButton = (Button)findViewById(R.id.btn_EVO_id);
-        wingleButton = (Button)findViewById(R.id.btn_Wingle_id);
-        charjiButton = (Button)findViewById(R.id.btn_Charji_id);
+        landlineButton = findViewById(R.id.btn_Landline_id);
+        broadbandButton = findViewById(R.id.btn_Broadband_id);
+        evoButton = findViewById(R.id.btn_EVO_id);
+        wingleButton = findViewById(R.id.btn_Wingle_id);
+        charjiButton = findViewById(R.id.btn_Charji_id);
 
         landlineButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -149,7 +149,7 @@ public class Telenor_Packages extends AppCompatActivity
         // the card, rate, share and more-apps items form a single else-if chain.
         int id = itm.getItemId();
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
 
         if (id == R.id.nav_balance) {
 
@@ -296,7 +296,7 @@ public class Telenor_Packages extends AppCompatActivity
     public void onBackPressed() {
         // Back first closes an open drawer; the activity only finishes when the drawer is already
         // closed.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -324,13 +324,13 @@ public class Telenor_Packages extends AppCompatActivity
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
-        landlineButton =(Button) findViewById(R.id.btn_Landline_id);
-        broadbandButton =(Button) findViewById(R.id.btn_Broadband_id);
-        evoButton =(Button) findViewById(R.id.btn_EVO_id);
-        wingleButton =(Button) findViewById(R.id.btn_Wingle_id);
-        charjiButton =(Button) findViewById(R.id.btn_Charji_id);
-        myNumberButton =(Button) findViewById(R.id.btn_myNumber_id);
-        codeButton=(Button) findViewById(R.id.btn_Code);
+        landlineButton =findViewById(R.id.btn_Landline_id);
+        broadbandButton =findViewById(R.id.btn_Broadband_id);
+        evoButton =findViewById(R.id.btn_EVO_id);
+        wingleButton =findViewById(R.id.btn_Wingle_id);
+        charjiButton =findViewById(R.id.btn_Charji_id);
+        myNumberButton =findViewById(R.id.btn_myNumber_id);
+        codeButton=findViewById(R.id.btn_Code);
         // The dialog is created before loadInterstitialAd below, whose callbacks dismiss it;
         // moving that call above this line would let those callbacks see null.
         progressDialog = new LoadingDialog(this);
@@ -416,7 +416,7 @@ public class Telenor_Packages extends AppCompatActivity
 
         //for navigation drawer
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
@@ -427,7 +427,7 @@ public class Telenor_Packages extends AppCompatActivity
         // the drawer's current state.
         drawer.setDrawerListener(toggle);
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // A null tint list keeps the drawer icons in their own colors.
         navigationView.setItemIconTintList(null);

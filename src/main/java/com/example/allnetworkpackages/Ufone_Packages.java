@@ -86,7 +86,7 @@ public class Ufone_Packages extends AppCompatActivity
     private void requestCallPermission() {
         // Only asks for CALL_PHONE on API levels above 21; on 21 and below no request is made
         // here.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             String permission = Manifest.permission.CALL_PHONE;
             requestPermission(permission, 0);
         }
@@ -199,7 +199,7 @@ public class Ufone_Packages extends AppCompatActivity
             int layout = R.layout.dialogue_xml_tel;
             View dialogView = inflater.inflate(layout, null);
             builder.setView(dialogView);
-            final EditText editText = (EditText) dialogView.findViewById(R.id.edittext);
+            final EditText editText = dialogView.findViewById(R.id.edittext);
             builder.setTitle("Card Recharge");
             builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 @Override
@@ -263,14 +263,14 @@ public class Ufone_Packages extends AppCompatActivity
             }
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.ufone_drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.ufone_drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.ufone_drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.ufone_drawer_layout);
         // Back closes an open drawer first and only leaves the screen when the drawer is already
         // closed.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
@@ -302,7 +302,7 @@ public class Ufone_Packages extends AppCompatActivity
         AdManager.getInstance().loadNative(this, RemoteConfig.getInstance().getString("nativeMainScreen"),
                 template, shimmerFrameLayout, lay);
 
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.mytoolbar);
+        Toolbar mToolbar = findViewById(R.id.mytoolbar);
 
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -311,12 +311,12 @@ public class Ufone_Packages extends AppCompatActivity
         // dialog.
         loadingDialog = new LoadingDialog(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-        landlineButton = (Button) findViewById(R.id.btn_Landline_id);
-        broadbandButton = (Button) findViewById(R.id.btn_Broadband_id);
-        evoButton = (Button) findViewById(R.id.btn_EVO_id);
-        wingleButton = (Button) findViewById(R.id.btn_Wingle_id);
-        chargeButton = (Button) findViewById(R.id.btn_Charji_id);
-        codeButton = (Button) findViewById(R.id.btn_Code);
+        landlineButton = findViewById(R.id.btn_Landline_id);
+        broadbandButton = findViewById(R.id.btn_Broadband_id);
+        evoButton = findViewById(R.id.btn_EVO_id);
+        wingleButton = findViewById(R.id.btn_Wingle_id);
+        chargeButton = findViewById(R.id.btn_Charji_id);
+        codeButton = findViewById(R.id.btn_Code);
 
         landlineButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -385,7 +385,7 @@ public class Ufone_Packages extends AppCompatActivity
         loadInterstitialAd();
 
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.ufone_drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.ufone_drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, mToolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
@@ -397,7 +397,7 @@ public class Ufone_Packages extends AppCompatActivity
         // Syncs the hamburger icon with the drawer's current open or closed state.
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.ufone_nav_view);
+        NavigationView navigationView = findViewById(R.id.ufone_nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // Null tint keeps the menu icons in their own colours instead of the theme tint.
         navigationView.setItemIconTintList(null);

@@ -204,7 +204,7 @@ public class Warid_Packages extends AppCompatActivity implements NavigationView.
             View dialogLayout = inflater.inflate(R.layout.dialogue_xml_tel, null);
 
             builder.setView(dialogLayout);
-            EditText editText = (EditText) dialogLayout.findViewById(R.id.edittext);
+            EditText editText = dialogLayout.findViewById(R.id.edittext);
             builder.setTitle("Card Recharge");
 
             builder.setPositiveButton("Ok",
@@ -238,8 +238,8 @@ public class Warid_Packages extends AppCompatActivity implements NavigationView.
             AlertDialog alertDialog = builder.create();
             alertDialog.show();
             // -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE.
-            alertDialog.getButton(-2).setTextColor(getResources().getColor(R.color.colorPrimary));
-            alertDialog.getButton(-1).setTextColor(getResources().getColor(R.color.colorPrimaryDark));
+            alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.colorPrimary));
+            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.colorPrimaryDark));
         } else if (id == R.id.nav_rate) {
             Uri uri = Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -111,12 +111,12 @@ public class Detail_Activity extends AppCompatActivity {
             }
         });
 
-        TextView tPckname=(TextView)findViewById(R.id.tele_call_title);
-        TextView tPckdetail=(TextView)findViewById(R.id.tele_call_detail);
-        TextView tvalidity=(TextView)findViewById(R.id.tele_call_validity);
-        TextView tvolume=(TextView)findViewById(R.id.tele_call_volume);
-        TextView tcharges=(TextView)findViewById(R.id.tele_call_charges);
-        TextView tactivate=(TextView)findViewById(R.id.tele_call_code);
+        TextView tPckname=findViewById(R.id.tele_call_title);
+        TextView tPckdetail=findViewById(R.id.tele_call_detail);
+        TextView tvalidity=findViewById(R.id.tele_call_validity);
+        TextView tvolume=findViewById(R.id.tele_call_volume);
+        TextView tcharges=findViewById(R.id.tele_call_charges);
+        TextView tactivate=findViewById(R.id.tele_call_code);
 
         tPckname.setText(packagename);
         tPckdetail.setText(packagedetail);

@@ -108,12 +108,12 @@ public class Jazz_CallDetail extends AppCompatActivity {
             }
         });
 
-        TextView tPckname=(TextView)findViewById(R.id.mobi_call_title);
-        TextView tPckdetail=(TextView)findViewById(R.id.mobi_call_detail);
-        TextView tvalidity=(TextView)findViewById(R.id.mobi_call_validity);
-        TextView tvolume=(TextView)findViewById(R.id.mobi_call_volume);
-        TextView tcharges=(TextView)findViewById(R.id.mobi_call_charges);
-        TextView tactivate=(TextView)findViewById(R.id.mobi_call_code);
+        TextView tPckname=findViewById(R.id.mobi_call_title);
+        TextView tPckdetail=findViewById(R.id.mobi_call_detail);
+        TextView tvalidity=findViewById(R.id.mobi_call_validity);
+        TextView tvolume=findViewById(R.id.mobi_call_volume);
+        TextView tcharges=findViewById(R.id.mobi_call_charges);
+        TextView tactivate=findViewById(R.id.mobi_call_code);
 
         tPckname.setText(packagename);
         tPckdetail.setText(packagedetail);

@@ -110,12 +110,12 @@ public class Warid_CallDetail extends AppCompatActivity {
             }
         });
 
-        TextView tPckname=(TextView)findViewById(R.id.warid_call_title);
-        TextView tPckdetail=(TextView)findViewById(R.id.warid_call_detail);
-        TextView tvalidity=(TextView)findViewById(R.id.warid_call_validity);
-        TextView tvolume=(TextView)findViewById(R.id.warid_call_volume);
-        TextView tcharges=(TextView)findViewById(R.id.warid_call_charges);
-        TextView tactivate=(TextView)findViewById(R.id.warid_call_code);
+        TextView tPckname=findViewById(R.id.warid_call_title);
+        TextView tPckdetail=findViewById(R.id.warid_call_detail);
+        TextView tvalidity=findViewById(R.id.warid_call_validity);
+        TextView tvolume=findViewById(R.id.warid_call_volume);
+        TextView tcharges=findViewById(R.id.warid_call_charges);
+        TextView tactivate=findViewById(R.id.warid_call_code);
 
         tPckname.setText(packagename);
         tPckdetail.setText(packagedetail);

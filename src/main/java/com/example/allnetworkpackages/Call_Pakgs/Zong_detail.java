@@ -110,12 +110,12 @@ public class Zong_detail extends AppCompatActivity {
             }
         });
 
-        TextView tPckname=(TextView)findViewById(R.id.zong_call_title);
-        TextView tPckdetail=(TextView)findViewById(R.id.zong_call_detail);
-        TextView tvalidity=(TextView)findViewById(R.id.zong_call_validity);
-        TextView tvolume=(TextView)findViewById(R.id.zong_call_volume);
-        TextView tcharges=(TextView)findViewById(R.id.zong_call_charges);
-        TextView tactivate=(TextView)findViewById(R.id.zong_call_code);
+        TextView tPckname=findViewById(R.id.zong_call_title);
+        TextView tPckdetail=findViewById(R.id.zong_call_detail);
+        TextView tvalidity=findViewById(R.id.zong_call_validity);
+        TextView tvolume=findViewById(R.id.zong_call_volume);
+        TextView tcharges=findViewById(R.id.zong_call_charges);
+        TextView tactivate=findViewById(R.id.zong_call_code);
 
         tPckname.setText(packagename);
         tPckdetail.setText(packagedetail);

@@ -56,7 +56,7 @@ public class Data_Detail extends AppCompatActivity  {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_data__detail);
-        Toolbar toolbar= (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar= findViewById(R.id.toolbar);
          setSupportActionBar(toolbar);
         // Runs after setSupportActionBar; before it there is no action bar to title.
         setActionBarTitle("3G/4G");

@@ -55,7 +55,7 @@ public class Jazz_DataDetail extends AppCompatActivity {
 
             // Sets the activity title, which the support toolbar shows once it is attached above.
             setTitle("3G/4G");
-            ImageView back = (ImageView) findViewById(R.id.imgBack);
+            ImageView back = findViewById(R.id.imgBack);
             back.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -52,7 +52,7 @@ public class Zong_Datadetail extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.zongdata_toolbar);
         setSupportActionBar(toolbar);
         setTitle("3G/4G");
-        ImageView back = (ImageView) findViewById(R.id.imgBack);
+        ImageView back = findViewById(R.id.imgBack);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -93,7 +93,7 @@ public class Jazz_OfferDetail extends AppCompatActivity {
         //native ad
         TemplateView template = findViewById(R.id.my_template);
         ShimmerFrameLayout load_native = findViewById(R.id.load_native);
-        RelativeLayout relativeLayout2 = (RelativeLayout) findViewById(R.id.Laynative);
+        RelativeLayout relativeLayout2 = findViewById(R.id.Laynative);
         AdManager.getInstance().loadNative(Jazz_OfferDetail.this, RemoteConfig.getInstance().getString("nativeJazzWarid"), template, load_native, relativeLayout2);
 
 

@@ -99,7 +99,7 @@ public class Offers_Detail extends AppCompatActivity {
         //native ad
         TemplateView template = findViewById(R.id.my_template);
         ShimmerFrameLayout load_native = findViewById(R.id.load_native);
-        RelativeLayout relativeLayout2 = (RelativeLayout) findViewById(R.id.Laynative);
+        RelativeLayout relativeLayout2 = findViewById(R.id.Laynative);
         AdManager.getInstance().loadNative(Offers_Detail.this, RemoteConfig.getInstance().getString("nativeZongTelenor"), template, load_native, relativeLayout2);
 
 

@@ -100,7 +100,7 @@ public class Ufone_OfferDetails extends AppCompatActivity {
         //native ad
         TemplateView template = findViewById(R.id.my_template);
         ShimmerFrameLayout load_native = findViewById(R.id.load_native);
-        RelativeLayout relativeLayout2 = (RelativeLayout) findViewById(R.id.Laynative);
+        RelativeLayout relativeLayout2 = findViewById(R.id.Laynative);
         AdManager.getInstance().loadNative(Ufone_OfferDetails.this, RemoteConfig.getInstance().getString("nativeUfonePTCL"), template, load_native, relativeLayout2);
 
 

@@ -57,7 +57,7 @@ public class Zong_offerDetail extends AppCompatActivity {
         setContentView(R.layout.activity_zong_offer_detail);
 
 
-        Toolbar toolbar=(Toolbar)findViewById(R.id.zongoffer_toolbar);
+        Toolbar toolbar=findViewById(R.id.zongoffer_toolbar);
 
         ImageView imgBack = findViewById(R.id.imgBack);
         imgBack.setOnClickListener(new View.OnClickListener() {
@@ -75,14 +75,14 @@ public class Zong_offerDetail extends AppCompatActivity {
 
         final FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         final ShimmerFrameLayout loadViewBanner = findViewById(R.id.load_banner);
-        RelativeLayout Layoutone = (RelativeLayout) findViewById(R.id.layoutone);
+        RelativeLayout Layoutone = findViewById(R.id.layoutone);
         // The banner and native ad unit ids come from remote config keys, so changing a key name
         // here changes which ad unit is shown.
         AdManager.getInstance().loadBanner(this, RemoteConfig.getInstance().getString("bannerDetailScreen"), adContainerView, loadViewBanner, Layoutone);
 
         TemplateView template = findViewById(R.id.my_template);
         ShimmerFrameLayout loadViewNative = findViewById(R.id.load_native);
-        RelativeLayout laynative = (RelativeLayout) findViewById(R.id.Laynative);
+        RelativeLayout laynative = findViewById(R.id.Laynative);
         AdManager.getInstance().loadNative(this,  RemoteConfig.getInstance().getString("nativeZongTelenor"),template,loadViewNative,laynative);
 
 
@@ -127,7 +127,7 @@ public class Zong_offerDetail extends AppCompatActivity {
         TextView zongofferCharges = findViewById(R.id.zongoffer_charges);
         TextView zongoffercode = findViewById(R.id.zongoffer_code);
 
-        Button zongofferbt_activate=(Button)findViewById(R.id.zongofferbt_activate);
+        Button zongofferbt_activate=findViewById(R.id.zongofferbt_activate);
 
         zongoffertitle.setText(title);
         zongofferdetail.setText(detail);

@@ -53,7 +53,7 @@ public class Jazz_SmsDetail extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        Toolbar toolbar=(Toolbar)findViewById(R.id.mobisms_toolbar);
+        Toolbar toolbar=findViewById(R.id.mobisms_toolbar);
 
         setSupportActionBar(toolbar);
         // setTitle on the activity goes through the action bar that was installed just above.
@@ -70,12 +70,12 @@ public class Jazz_SmsDetail extends AppCompatActivity {
 
         final FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         final ShimmerFrameLayout loadViewBanner = findViewById(R.id.load_banner);
-        RelativeLayout Layoutone = (RelativeLayout) findViewById(R.id.layoutone);
+        RelativeLayout Layoutone = findViewById(R.id.layoutone);
         AdManager.getInstance().loadBanner(this, RemoteConfig.getInstance().getString("bannerDetailScreen"), adContainerView, loadViewBanner, Layoutone);
 
         TemplateView template = findViewById(R.id.my_template);
         ShimmerFrameLayout loadViewNative = findViewById(R.id.load_native);
-        RelativeLayout laynative = (RelativeLayout) findViewById(R.id.Laynative);
+        RelativeLayout laynative = findViewById(R.id.Laynative);
         // Uses the same native ad key as the Warid screen.
         AdManager.getInstance().loadNative(this,  RemoteConfig.getInstance().getString("nativeJazzWarid"),template,loadViewNative,laynative);
 
@@ -114,7 +114,7 @@ public class Jazz_SmsDetail extends AppCompatActivity {
         TextView msgCharges = findViewById(R.id.mobisms_charges);
         TextView msgcode = findViewById(R.id.mobisms_code);
 
-        Button mobibt_activate=(Button)findViewById(R.id.mobibt_activate);
+        Button mobibt_activate=findViewById(R.id.mobibt_activate);
 
         msgtitle.setText(title);
         msgdetail.setText(detail);

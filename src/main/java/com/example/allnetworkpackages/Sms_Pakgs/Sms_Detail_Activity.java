@@ -49,7 +49,7 @@ public class Sms_Detail_Activity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_sms__detail_);
 
-        Toolbar toolbar=(Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar=findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
         // The title is set through the support action bar installed just above; calling it before
@@ -68,12 +68,12 @@ public class Sms_Detail_Activity extends AppCompatActivity {
 
         final FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         final ShimmerFrameLayout loadViewBanner = findViewById(R.id.load_banner);
-        RelativeLayout Layoutone = (RelativeLayout) findViewById(R.id.layoutone);
+        RelativeLayout Layoutone = findViewById(R.id.layoutone);
         AdManager.getInstance().loadBanner(this, RemoteConfig.getInstance().getString("bannerDetailScreen"), adContainerView, loadViewBanner, Layoutone);
 
         TemplateView template = findViewById(R.id.my_template);
         ShimmerFrameLayout loadViewNative = findViewById(R.id.load_native);
-        RelativeLayout laynative = (RelativeLayout) findViewById(R.id.Laynative);
+        RelativeLayout laynative = findViewById(R.id.Laynative);
         // Shares the native ad key used by the Zong screen.
         AdManager.getInstance().loadNative(this,  RemoteConfig.getInstance().getString("nativeZongTelenor"),template,loadViewNative,laynative);
 
@@ -111,7 +111,7 @@ public class Sms_Detail_Activity extends AppCompatActivity {
         TextView smsCharges = findViewById(R.id.sms_charges);
         TextView smscode = findViewById(R.id.sms_code);
 
-        Button bt_activate=(Button)findViewById(R.id.bt_activate);
+        Button bt_activate=findViewById(R.id.bt_activate);
 
         smstitle.setText(title);
         smsdetail.setText(detail);

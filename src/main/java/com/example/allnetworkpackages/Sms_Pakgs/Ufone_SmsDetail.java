@@ -45,7 +45,7 @@ public class Ufone_SmsDetail extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_ufone__sms_detail);
 
-        Toolbar toolbar=(Toolbar)findViewById(R.id.ufonesmstoolbar);
+        Toolbar toolbar=findViewById(R.id.ufonesmstoolbar);
         setSupportActionBar(toolbar);
         setTitle("Pacakge Detail");
         ImageView imgBack = findViewById(R.id.imgBack);
@@ -59,12 +59,12 @@ public class Ufone_SmsDetail extends AppCompatActivity {
 
         final FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         final ShimmerFrameLayout loadViewBanner = findViewById(R.id.load_banner);
-        RelativeLayout Layoutone = (RelativeLayout) findViewById(R.id.layoutone);
+        RelativeLayout Layoutone = findViewById(R.id.layoutone);
         AdManager.getInstance().loadBanner(this, RemoteConfig.getInstance().getString("bannerDetailScreen"), adContainerView, loadViewBanner, Layoutone);
 
         TemplateView template = findViewById(R.id.my_template);
         ShimmerFrameLayout loadViewNative = findViewById(R.id.load_native);
-        RelativeLayout laynative = (RelativeLayout) findViewById(R.id.Laynative);
+        RelativeLayout laynative = findViewById(R.id.Laynative);
         // Uses the Ufone/PTCL native ad key from remote config.
         AdManager.getInstance().loadNative(this,  RemoteConfig.getInstance().getString("nativeUfonePTCL"),template,loadViewNative,laynative);
 
@@ -101,7 +101,7 @@ public class Ufone_SmsDetail extends AppCompatActivity {
         TextView ufonemsgCharges = findViewById(R.id.ufonesms_charges);
         TextView ufonemsgcode = findViewById(R.id.ufonesms_code);
 
-        Button ufonebt_activate=(Button)findViewById(R.id.ufonesmsbt_activate);
+        Button ufonebt_activate=findViewById(R.id.ufonesmsbt_activate);
 
         ufonemsgtitle.setText(title);
         ufonemsgdetail.setText(detail);

@@ -49,7 +49,7 @@ public class Warid_SmsDetail extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_warid__sms_detail);
 
-        Toolbar toolbar=(Toolbar)findViewById(R.id.waridsms_toolbar);
+        Toolbar toolbar=findViewById(R.id.waridsms_toolbar);
         setSupportActionBar(toolbar);
         // The title goes onto the toolbar that was just installed as the action bar.
         setTitle("Pacakge Detail");
@@ -64,12 +64,12 @@ public class Warid_SmsDetail extends AppCompatActivity {
 
         final FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         final ShimmerFrameLayout loadViewBanner = findViewById(R.id.load_banner);
-        RelativeLayout Layoutone = (RelativeLayout) findViewById(R.id.layoutone);
+        RelativeLayout Layoutone = findViewById(R.id.layoutone);
         AdManager.getInstance().loadBanner(this, RemoteConfig.getInstance().getString("bannerDetailScreen"), adContainerView, loadViewBanner, Layoutone);
 
         TemplateView template = findViewById(R.id.my_template);
         ShimmerFrameLayout loadViewNative = findViewById(R.id.load_native);
-        RelativeLayout laynative = (RelativeLayout) findViewById(R.id.Laynative);
+        RelativeLayout laynative = findViewById(R.id.Laynative);
         // Shares the native ad key with the Jazz screen.
         AdManager.getInstance().loadNative(this,  RemoteConfig.getInstance().getString("nativeJazzWarid"),template,loadViewNative,laynative);
 
@@ -107,7 +107,7 @@ public class Warid_SmsDetail extends AppCompatActivity {
         TextView waridmsgCharges = findViewById(R.id.waridsms_charges);
         TextView waridmsgcode = findViewById(R.id.waridsms_code);
 
-        Button waridbt_activate=(Button)findViewById(R.id.waridbt_activate);
+        Button waridbt_activate=findViewById(R.id.waridbt_activate);
 
         waridmsgtitle.setText(title);
         waridmsgdetail.setText(detail);

@@ -49,7 +49,7 @@ public class Zong_SmsDetail extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zong__sms_detail);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.zongsms_toolbar);
+        Toolbar toolbar = findViewById(R.id.zongsms_toolbar);
         setSupportActionBar(toolbar);
         setTitle("Pacakge Detail");
         final ImageView imgBack = findViewById(R.id.imgBack);
