@@ -24,7 +24,7 @@ public class JazzCallFragment extends Fragment {
     RecyclerView offersView;
     OfferAdapter adapter;
     Activity activity;
-    LoadingDialog adManager;
+    LoadingDialog loadingDialog;
 
     /**
      * Each price is the bare amount, shown for example as "Rs. 350/-". Each ussdCode is passed
@@ -49,11 +49,11 @@ public class JazzCallFragment extends Fragment {
         View view = inflater.inflate(R.layout.mobi_offerfrag, container, false);
         activity = getActivity();
 
-        adManager = new LoadingDialog(getActivity());
+        loadingDialog = new LoadingDialog(getActivity());
         offersView = view.findViewById(R.id.mobi_offer);
         // "jazzCall" selects the Jazz icon and Jazz_OfferDetail in OfferAdapter, so it must match
         // the string checked there exactly.
-        adapter = new OfferAdapter(activity, createOffers(), "jazzCall",adManager);
+        adapter = new OfferAdapter(activity, createOffers(), "jazzCall",loadingDialog);
         offersView.setAdapter(adapter);
 
 
@@ -78,17 +78,17 @@ public class JazzCallFragment extends Fragment {
 
         // The dialog is only cancelled and released if it is still showing. When onPause has
         // already dismissed it, release is skipped here.
-        if(adManager!=null && adManager.isShowing()){
-            adManager.cancel();
-            adManager.release();
+        if(loadingDialog!=null && loadingDialog.isShowing()){
+            loadingDialog.cancel();
+            loadingDialog.release();
         }
         super.onDestroy();
     }
     @Override
     public void onPause() {
         // Dismissing on pause keeps the loading dialog from outliving the visible screen.
-        // adManager is set in onCreateView, so this assumes the view was created.
-        adManager.dismiss();
+        // loadingDialog is set in onCreateView, so this assumes the view was created.
+        loadingDialog.dismiss();
         super.onPause();
     }
 

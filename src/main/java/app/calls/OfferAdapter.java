@@ -38,7 +38,7 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferHolder>
     private Context context;
     private ArrayList<Offer> offers = new ArrayList<>();
     String callType;
-    LoadingDialog adManager;
+    LoadingDialog loadingDialog;
 
 
     /**
@@ -50,7 +50,7 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferHolder>
         context = activity;
         offers = offerArrayList;
         callType=typeofcall;
-        adManager= loadingDialog;
+        this.loadingDialog= loadingDialog;
     }
 
     @Override

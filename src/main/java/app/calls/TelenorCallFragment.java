@@ -24,7 +24,7 @@ public class TelenorCallFragment extends Fragment {
     RecyclerView offersView;
     OfferAdapter adapter;
     Activity activity;
-    LoadingDialog adManager;
+    LoadingDialog loadingDialog;
 
     /**
      * Some ussdCode values have a leading space, and one holds instructions rather than a code.
@@ -56,10 +56,10 @@ public class TelenorCallFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_call_tel, container, false);
         activity = getActivity();
 
-        adManager = new LoadingDialog(getActivity());
+        loadingDialog = new LoadingDialog(getActivity());
         offersView = view.findViewById(R.id.gridViewCall);
         // "telenorCall" selects the Telenor icon and Detail_Activity in OfferAdapter.
-        adapter = new OfferAdapter(activity, createOffers(),"telenorCall", adManager);
+        adapter = new OfferAdapter(activity, createOffers(),"telenorCall", loadingDialog);
         offersView.setAdapter(adapter);
 
         // This uses the "nativeZongTelenor" ad unit key, with a small native ad after every 5
@@ -79,16 +79,16 @@ public class TelenorCallFragment extends Fragment {
 
         // The dialog is released only when it is still showing, which is rare after onPause has
         // dismissed it.
-        if(adManager!=null && adManager.isShowing()){
-            adManager.cancel();
-            adManager.release();
+        if(loadingDialog!=null && loadingDialog.isShowing()){
+            loadingDialog.cancel();
+            loadingDialog.release();
         }
         super.onDestroy();
     }
     @Override
     public void onPause() {
-        // This assumes onCreateView ran; otherwise adManager is null and this line throws.
-        adManager.dismiss();
+        // This assumes onCreateView ran; otherwise loadingDialog is null and this line throws.
+        loadingDialog.dismiss();
         super.onPause();
     }
 

@@ -37,7 +37,7 @@ public class TelenorOffersFragment extends Fragment
   private ArrayList<Offer> createOffers()
   {
     ArrayList<Offer> offerInfo = new ArrayList<>();
-    Offer afghanistanoOffer =
+    Offer afghanistanOffer =
         new Offer(
             "Afghanistan Offer",
             "Whether it’s an International business call or a leisure talk, no one can beat the affordability that Telenor offers. That too without any subscription or hidden charges.",
@@ -45,7 +45,7 @@ public class TelenorOffersFragment extends Fragment
             "Null",
             " Unlimited",
             "Dial:111 before the number");
-    offerInfo.add(afghanistanoOffer);
+    offerInfo.add(afghanistanOffer);
 
     Offer usaOffer =
         new Offer(

@@ -139,15 +139,15 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanViewHolder
 
         // When offline, the ad path is skipped entirely and AdTimer is left unchanged.
         if (NetworkUtils.isNetworkAvailable(context)) {
-            // now is a shared static, so it is refreshed on every online tap, including taps that
-            // end up opening the detail screen directly.
+            // currentTime is a shared static, so it is refreshed on every online tap, including taps
+            // that end up opening the detail screen directly.
             AdTimer.currentTime = System.currentTimeMillis();
 
-            // The gap must be strictly greater than 10000 ms. With lastShown at 100000 ms, a tap
+            // The gap must be strictly greater than 10000 ms. With lastAdTime at 100000 ms, a tap
             // at 105000 ms or at 110000 ms opens the detail screen directly, and a tap at 110001
             // ms shows the ad.
             if (AdTimer.currentTime - AdTimer.lastAdTime > 10 * 1000) {
-                // lastShown is updated before the activity starts, so another tap within 10 s
+                // lastAdTime is updated before the activity starts, so another tap within 10 s
                 // opens the detail screen directly instead of showing a second ad.
                 AdTimer.lastAdTime = AdTimer.currentTime;
 

@@ -86,9 +86,9 @@ public class JazzSmsFragment extends Fragment {
     public void onDestroy() {
         // The static dialog may belong to another fragment's adapter, so it is only cancelled and
         // released when it exists and is showing.
-        if (PackageAdapter.adHelper != null && PackageAdapter.adHelper.isShowing()) {
-            PackageAdapter.adHelper.cancel();
-            PackageAdapter.adHelper.release();
+        if (PackageAdapter.dialog != null && PackageAdapter.dialog.isShowing()) {
+            PackageAdapter.dialog.cancel();
+            PackageAdapter.dialog.release();
 
         }
 
@@ -98,8 +98,8 @@ public class JazzSmsFragment extends Fragment {
     @Override
     public void onPause() {
         // There is no null check here, unlike onDestroy. This relies on onCreateView having
-        // created an adapter, which sets adHelper, before the fragment pauses.
-        PackageAdapter.adHelper.dismiss();
+        // created an adapter, which sets the dialog, before the fragment pauses.
+        PackageAdapter.dialog.dismiss();
 
         super.onPause();
 

@@ -35,9 +35,9 @@ import java.util.ArrayList;
 public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.PackageViewHolder> {
     /**
      * This field is static, so each new adapter replaces the dialog that fragments later dismiss
-     * or release through PackageAdapter.adHelper.
+     * or release through PackageAdapter.dialog.
      */
-    public static LoadingDialog adHelper;
+    public static LoadingDialog dialog;
     private Context context;
     private ArrayList<SmsPackage> packages;
     String packageType;
@@ -61,11 +61,10 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.PackageV
     }
 
     public PackageAdapter(Activity ctx, ArrayList<SmsPackage> pkgs, String packageType) {
-        new ArrayList<>();
         this.context = ctx;
         this.packages = pkgs;
         this.packageType = packageType;
-        adHelper = new LoadingDialog(context);
+        dialog = new LoadingDialog(context);
     }
 
 

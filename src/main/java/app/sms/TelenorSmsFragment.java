@@ -85,11 +85,11 @@ public class TelenorSmsFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        // adHelper is shared statically across all SMS fragments, so this cleans up whichever
+        // The dialog is shared statically across all SMS fragments, so this cleans up whichever
         // dialog was created last.
-        if (PackageAdapter.adHelper != null && PackageAdapter.adHelper.isShowing()) {
-            PackageAdapter.adHelper.cancel();
-            PackageAdapter.adHelper.release();
+        if (PackageAdapter.dialog != null && PackageAdapter.dialog.isShowing()) {
+            PackageAdapter.dialog.cancel();
+            PackageAdapter.dialog.release();
 
         }
 
@@ -98,9 +98,9 @@ public class TelenorSmsFragment extends Fragment {
 
     @Override
     public void onPause() {
-        // This assumes adHelper is non-null, which holds only after some PackageAdapter has been
+        // This assumes the dialog is non-null, which holds only after some PackageAdapter has been
         // constructed.
-        PackageAdapter.adHelper.dismiss();
+        PackageAdapter.dialog.dismiss();
 
         super.onPause();
 

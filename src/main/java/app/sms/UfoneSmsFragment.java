@@ -72,9 +72,9 @@ public class UfoneSmsFragment extends Fragment {
     public void onDestroy() {
         // The dialog is only cancelled and released when it is showing. A dialog that is not
         // showing stays as it is.
-        if (PackageAdapter.adHelper != null && PackageAdapter.adHelper.isShowing()) {
-            PackageAdapter.adHelper.cancel();
-            PackageAdapter.adHelper.release();
+        if (PackageAdapter.dialog != null && PackageAdapter.dialog.isShowing()) {
+            PackageAdapter.dialog.cancel();
+            PackageAdapter.dialog.release();
 
         }
 
@@ -83,8 +83,8 @@ public class UfoneSmsFragment extends Fragment {
 
     @Override
     public void onPause() {
-        // This assumes onCreateView has already run, so the static adHelper is set.
-        PackageAdapter.adHelper.dismiss();
+        // This assumes onCreateView has already run, so the static dialog is set.
+        PackageAdapter.dialog.dismiss();
 
         super.onPause();
 

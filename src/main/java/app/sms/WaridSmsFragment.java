@@ -84,9 +84,9 @@ public class WaridSmsFragment extends Fragment {
     public void onDestroy() {
         // The dialog is static and may have been created by another fragment's adapter, so it is
         // released only when it is showing.
-        if (PackageAdapter.adHelper != null && PackageAdapter.adHelper.isShowing()) {
-            PackageAdapter.adHelper.cancel();
-            PackageAdapter.adHelper.release();
+        if (PackageAdapter.dialog != null && PackageAdapter.dialog.isShowing()) {
+            PackageAdapter.dialog.cancel();
+            PackageAdapter.dialog.release();
 
         }
 
@@ -95,9 +95,9 @@ public class WaridSmsFragment extends Fragment {
 
     @Override
     public void onPause() {
-        // There is no null guard here. A non-null adHelper depends on a PackageAdapter having been
+        // There is no null guard here. A non-null dialog depends on a PackageAdapter having been
         // constructed first.
-        PackageAdapter.adHelper.dismiss();
+        PackageAdapter.dialog.dismiss();
 
         super.onPause();
 

@@ -63,16 +63,16 @@ public class ZongSmsFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        if (PackageAdapter.adHelper != null && PackageAdapter.adHelper.isShowing()) {
-            PackageAdapter.adHelper.cancel();
-            PackageAdapter.adHelper.release();
+        if (PackageAdapter.dialog != null && PackageAdapter.dialog.isShowing()) {
+            PackageAdapter.dialog.cancel();
+            PackageAdapter.dialog.release();
         }
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        PackageAdapter.adHelper.dismiss();
+        PackageAdapter.dialog.dismiss();
         super.onPause();
     }
 }

@@ -44,12 +44,12 @@ import utils.NetworkUtils;
 
 
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener,ActionBottomDialog.OnExitListener {
-    NetworkUtils adManager;
+    NetworkUtils networkUtils;
     private BottomSheetDialog bottomSheetDialog;
     LinearLayout adContainerLayout;
     View loadingShimmerView;
     boolean hasShownAd = false;
-    LoadingDialog nativeAdHelper;
+    LoadingDialog loadingDialog;
     String selectedPackage;
 
 
@@ -191,9 +191,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         setContentView(R.layout.activity_main);
 
-        // This field is a NetworkUtils; the local AdManager declared below shadows it only inside
-        // onCreate, and onResume uses this field.
-        adManager = new NetworkUtils(this);
+        networkUtils = new NetworkUtils(this);
 
         // banner ads code
         FrameLayout adContainer = findViewById(R.id.ad_view_container);
@@ -213,7 +211,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         adContainerLayout = bottomSheetDialog.findViewById(R.id.ad_container_layout_id);
         loadingShimmerView = bottomSheetDialog.findViewById(R.id.loadingShemmerNative_lay_id);
 
-        nativeAdHelper = new LoadingDialog(this);
+        loadingDialog = new LoadingDialog(this);
 
         fadeInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
         // One Animation instance is shared by all six buttons, so they fade in together over 2000
@@ -320,6 +318,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onResume();
         // Runs on every return to this screen, so connectivity is rechecked after visiting a
         // package screen.
-        adManager.checkConnection();
+        networkUtils.checkConnection();
     }
 }

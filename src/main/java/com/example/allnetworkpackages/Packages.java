@@ -51,7 +51,7 @@ public class Packages extends AppCompatActivity {
     Toolbar toolbar;
     TextView titleText;
     ImageView backButton;
-    NetworkUtils adManager;
+    NetworkUtils networkUtils;
     /**
      * Uses the platform FragmentManager, so the fragments shown must be android.app.Fragment
      * subclasses. Each call replaces whatever is in frame_layout_id.
@@ -69,7 +69,7 @@ public class Packages extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_packages);
 
-        adManager = new NetworkUtils(this);
+        networkUtils = new NetworkUtils(this);
 
         backButton = findViewById(R.id.back_id);
         toolbar = findViewById(R.id.toolbar);

@@ -63,7 +63,7 @@ public class Ptcl_detail extends AppCompatActivity {
 
 
 
-        NetworkUtils adHelper = new NetworkUtils(this);
+        new NetworkUtils(this);
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         ShimmerFrameLayout shimmerLayout = findViewById(R.id.load_banner);
         RelativeLayout referenceLayout = findViewById(R.id.layoutone);

@@ -58,7 +58,7 @@ public class Splash extends AppCompatActivity implements Animation.AnimationList
 
 
 
-    NetworkUtils adHelper;
+    NetworkUtils networkUtils;
 
     FirebaseRemoteConfig remoteConfig;
     FirebaseRemoteConfigSettings configSettings;
@@ -91,7 +91,7 @@ public class Splash extends AppCompatActivity implements Animation.AnimationList
         nativeShimmer = findViewById(R.id.load_native);
         nativeAdLayout = findViewById(R.id.Laynative);
 
-        adHelper = new NetworkUtils(this);
+        networkUtils = new NetworkUtils(this);
 
         loadingView = findViewById(R.id.loadingView);
 
@@ -211,8 +211,6 @@ public class Splash extends AppCompatActivity implements Animation.AnimationList
                                 ApplicationInfo ai = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
                                 Bundle bundle = ai.metaData;
                                 bundle.putString("com.google.android.gms.ads.APPLICATION_ID",remoteConfig.getString("AppId"));
-
-                                String myAppId = bundle.getString("com.google.android.gms.ads.APPLICATION_ID");
 
                             } catch (PackageManager.NameNotFoundException e) {
                                 e.printStackTrace();

@@ -87,8 +87,7 @@ public class Ufone_Packages extends AppCompatActivity
         // Only asks for CALL_PHONE on API levels above 21; on 21 and below no request is made
         // here.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            String permission = Manifest.permission.CALL_PHONE;
-            requestPermission(permission, 0);
+            requestPermission(Manifest.permission.CALL_PHONE, 0);
         }
     }
 
@@ -196,8 +195,7 @@ public class Ufone_Packages extends AppCompatActivity
         } else if (id == R.id.nav_card) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
             LayoutInflater inflater = getLayoutInflater();
-            int layout = R.layout.dialogue_xml_tel;
-            View dialogView = inflater.inflate(layout, null);
+            View dialogView = inflater.inflate(R.layout.dialogue_xml_tel, null);
             builder.setView(dialogView);
             final EditText editText = dialogView.findViewById(R.id.edittext);
             builder.setTitle("Card Recharge");
@@ -291,7 +289,7 @@ public class Ufone_Packages extends AppCompatActivity
         // Asked at startup so CALL_PHONE is already decided before the card dialog needs it.
         requestCallPermission();
 
-        NetworkUtils obj_network = new NetworkUtils(this);
+        new NetworkUtils(this);
 
 
         // native ad code

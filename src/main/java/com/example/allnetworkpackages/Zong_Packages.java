@@ -274,13 +274,11 @@ public class Zong_Packages extends AppCompatActivity implements NavigationView.O
             });
             AlertDialog dialog = builder.create();
             dialog.show();
-            // The button named for recharge is the negative (CANCEL) button and the one named for
-            // cancel is the positive (Ok) button.
-            Button rechareBtn = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-            rechareBtn.setTextColor(getResources().getColor(R.color.colorPrimary));
+            Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+            negativeButton.setTextColor(getResources().getColor(R.color.colorPrimary));
 
-            Button cancelBtn = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-            cancelBtn.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
+            Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+            positiveButton.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
         } else if (id == R.id.nav_rate) {
             Uri uri = Uri.parse("http://play.google.com/store/apps/details?id=" + this.getPackageName());
             Intent in = new Intent(Intent.ACTION_VIEW, uri);

@@ -62,7 +62,7 @@ public class Detail_Activity extends AppCompatActivity {
             }
         });
 
-        NetworkUtils networkUtils=new NetworkUtils(this);
+        new NetworkUtils(this);
 
         FrameLayout frameLayout = findViewById(R.id.ad_view_container);
         ShimmerFrameLayout shimmerBanner = findViewById(R.id.load_banner);
@@ -87,7 +87,7 @@ public class Detail_Activity extends AppCompatActivity {
 
         // String concatenation turns any missing extra into the literal text "null" in the shared
         // message.
-        String packageconstruct="Package Name: "+packagename
+        String shareText="Package Name: "+packagename
                 +"\nPackage Detail: "+packagedetail
                 +"\nValidity: "+validity
                 +"\nVolume: "+volume
@@ -102,11 +102,10 @@ public class Detail_Activity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent myIntent = new Intent(Intent.ACTION_SEND);
                 myIntent.setType("text/plain");
-                String shareBody = packageconstruct;
                 String sharesub = "Share App Via";
                 // The message is the package text, then the share_text resource, then a store link
                 // built from this app's package name.
-                myIntent.putExtra(Intent.EXTRA_TEXT, shareBody+getResources().getString(R.string.share_text)+"\nhttp://play.google.com/store/apps/details?id="+getPackageName());
+                myIntent.putExtra(Intent.EXTRA_TEXT, shareText+getResources().getString(R.string.share_text)+"\nhttp://play.google.com/store/apps/details?id="+getPackageName());
                 startActivity(Intent.createChooser(myIntent, sharesub));
             }
         });

@@ -62,7 +62,7 @@ public class Warid_CallDetail extends AppCompatActivity {
             }
         });
 
-        NetworkUtils networkUtils=new NetworkUtils(this);
+        new NetworkUtils(this);
 
         FrameLayout frameLayout = findViewById(R.id.ad_view_container);
         ShimmerFrameLayout shimmerBanner = findViewById(R.id.load_banner);
@@ -86,7 +86,7 @@ public class Warid_CallDetail extends AppCompatActivity {
         String activationcode = getIntent().getStringExtra(IntentExtras.CODE);
 
         // Any missing extra appears as the literal text "null" in the shared message.
-        String packageconstruct="Package Name: "+packagename
+        String shareText="Package Name: "+packagename
                 +"\nPackage Detail: "+packagedetail
                 +"\nValidity: "+validity
                 +"\nVolume: "+volume
@@ -101,11 +101,10 @@ public class Warid_CallDetail extends AppCompatActivity {
             public void onClick(View v) {
                 Intent myIntent = new Intent(Intent.ACTION_SEND);
                 myIntent.setType("text/plain");
-                String shareBody = packageconstruct;
                 String sharesub = "Share App Via";
                 // The message is the package text, then the share_text resource, then a store link
                 // built from this app's package name.
-                myIntent.putExtra(Intent.EXTRA_TEXT, shareBody+getResources().getString(R.string.share_text)+"\nhttp://play.google.com/store/apps/details?id="+getPackageName());
+                myIntent.putExtra(Intent.EXTRA_TEXT, shareText+getResources().getString(R.string.share_text)+"\nhttp://play.google.com/store/apps/details?id="+getPackageName());
                 startActivity(Intent.createChooser(myIntent, sharesub));
             }
         });

@@ -81,7 +81,7 @@ public class Jazz_OfferDetail extends AppCompatActivity {
         setTitle("Offers");
 
 
-        NetworkUtils mNetwork = new NetworkUtils(this);
+        new NetworkUtils(this);
 
 
 
@@ -113,7 +113,7 @@ public class Jazz_OfferDetail extends AppCompatActivity {
 
 
         // Built once here, so the shared text reflects the extras at creation time.
-        String hi = "Package Name: " + packageName
+        String shareText = "Package Name: " + packageName
                 + "\nPackage Detail: " + packageDetail
                 + "\nValidity: " + validity
                 + "\nVolume: " + volume
@@ -130,7 +130,7 @@ public class Jazz_OfferDetail extends AppCompatActivity {
 
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
-                sendIntent.putExtra(Intent.EXTRA_TEXT, hi + getResources().getString(R.string.share_text) + "\n" + message);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, shareText + getResources().getString(R.string.share_text) + "\n" + message);
                 startActivity(Intent.createChooser(sendIntent, "Share App Via"));
             }
         });

@@ -85,7 +85,7 @@ public class Offers_Detail extends AppCompatActivity {
         setActionBarTitle("Offers");
 
 
-        NetworkUtils mNetwork = new NetworkUtils(this);
+        new NetworkUtils(this);
 
 
         //Banner Ad
@@ -116,7 +116,7 @@ public class Offers_Detail extends AppCompatActivity {
         code = getIntent().getStringExtra(IntentExtras.CODE);
 
 
-        String hi = "Package Name: " + packageName
+        String shareText = "Package Name: " + packageName
                 + "\nPackage Detail: " + packageDetail
                 + "\nValidity: " + validity
                 + "\nVolume: " + volume
@@ -132,7 +132,7 @@ public class Offers_Detail extends AppCompatActivity {
 
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
-                sendIntent.putExtra(Intent.EXTRA_TEXT, hi + getResources().getString(R.string.share_text) + "\n" + message);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, shareText + getResources().getString(R.string.share_text) + "\n" + message);
                 startActivity(Intent.createChooser(sendIntent, "Share App Via"));
             }
         });

@@ -79,7 +79,7 @@ public class Warid_OfferDetail extends AppCompatActivity {
         });
 
 
-        NetworkUtils mNetwork = new NetworkUtils(this);
+        new NetworkUtils(this);
 
 
         //Banner Ad
@@ -111,7 +111,7 @@ public class Warid_OfferDetail extends AppCompatActivity {
         code = getIntent().getStringExtra(IntentExtras.CODE);
 
 
-        String hi = "Package Name: " + packageName
+        String shareText = "Package Name: " + packageName
                 + "\nPackage Detail: " + packageDetail
                 + "\nValidity: " + validity
                 + "\nVolume: " + volume
@@ -127,7 +127,7 @@ public class Warid_OfferDetail extends AppCompatActivity {
 
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
-                sendIntent.putExtra(Intent.EXTRA_TEXT, hi + getResources().getString(R.string.share_text) + "\n" + message);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, shareText + getResources().getString(R.string.share_text) + "\n" + message);
                 startActivity(Intent.createChooser(sendIntent, "Share App Via"));
             }
         });

@@ -71,7 +71,7 @@ public class Zong_offerDetail extends AppCompatActivity {
         setActionBarTitle("Offers");
 
 
-        NetworkUtils networkUtils = new NetworkUtils(this);
+        new NetworkUtils(this);
 
         final FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         final ShimmerFrameLayout loadViewBanner = findViewById(R.id.load_banner);
@@ -103,7 +103,7 @@ public class Zong_offerDetail extends AppCompatActivity {
 
         // The share text is built once from the intent values; a missing extra appears as the word
         // "null" in it.
-        String n="Package Name: "+title+"\nPackage Detail: "+detail+"\nValidity: "+validity+"\nVolume: "+volume+"\nCharges Rs. "+charges+"\nActivation Code: "+code+"\n"+"\n";
+        String shareText="Package Name: "+title+"\nPackage Detail: "+detail+"\nValidity: "+validity+"\nVolume: "+volume+"\nCharges Rs. "+charges+"\nActivation Code: "+code+"\n"+"\n";
 
         //share
         ImageView shareicon = findViewById(R.id.share_package_id);
@@ -113,7 +113,7 @@ public class Zong_offerDetail extends AppCompatActivity {
                 share.setType("text/plain");
                 // The store link is built from getPackageName(), so it follows the installed
                 // application id.
-                share.putExtra(android.content.Intent.EXTRA_TEXT, n + getResources().getString(R.string.share_text) +"\nhttp://play.google.com/store/apps/details?id=" + getPackageName());
+                share.putExtra(android.content.Intent.EXTRA_TEXT, shareText + getResources().getString(R.string.share_text) +"\nhttp://play.google.com/store/apps/details?id=" + getPackageName());
                 startActivity(Intent.createChooser(share, "Share App Via"));
 
             }

@@ -66,7 +66,7 @@ public class Jazz_SmsDetail extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        NetworkUtils networkUtils = new NetworkUtils(this);
+        new NetworkUtils(this);
 
         final FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         final ShimmerFrameLayout loadViewBanner = findViewById(R.id.load_banner);
@@ -86,12 +86,12 @@ public class Jazz_SmsDetail extends AppCompatActivity {
         String detail = getIntent().getStringExtra(IntentExtras.DETAIL);
         String validity = getIntent().getStringExtra(IntentExtras.VALIDITY);
         String volume = getIntent().getStringExtra(IntentExtras.VOLUME);
-        String chrges = getIntent().getStringExtra(IntentExtras.CHARGES);
+        String charges = getIntent().getStringExtra(IntentExtras.CHARGES);
         // The code must be present; the activate handler calls replace on it and would throw on
         // null.
         String code = getIntent().getStringExtra(IntentExtras.CODE);
 
-        final String n="Package Name: "+title+"\nPackage Detail: "+detail+"\nValidity: "+validity+"\nVolume: "+volume+"\nCharges Rs. "+chrges+"\nActivation Code: "+code+"\n"+"\n";
+        final String shareText="Package Name: "+title+"\nPackage Detail: "+detail+"\nValidity: "+validity+"\nVolume: "+volume+"\nCharges Rs. "+charges+"\nActivation Code: "+code+"\n"+"\n";
 
         //share
         ImageView shareicon = findViewById(R.id.share_package_id);
@@ -99,7 +99,7 @@ public class Jazz_SmsDetail extends AppCompatActivity {
             public void onClick(View v) {
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
-                share  .putExtra(Intent.EXTRA_TEXT, n + getResources().getString(R.string.share_text) +
+                share.putExtra(Intent.EXTRA_TEXT, shareText + getResources().getString(R.string.share_text) +
                         "\nhttp://play.google.com/store/apps/details?id=" + getPackageName());
                 startActivity(Intent.createChooser(share, "Share App Via"));
 
@@ -123,7 +123,7 @@ public class Jazz_SmsDetail extends AppCompatActivity {
 
         msgvolume.setText(volume);
 
-        msgCharges.setText(chrges);
+        msgCharges.setText(charges);
 
         msgcode.setText(code);
 

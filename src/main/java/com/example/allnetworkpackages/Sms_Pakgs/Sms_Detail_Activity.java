@@ -64,7 +64,7 @@ public class Sms_Detail_Activity extends AppCompatActivity {
             }
         });
 
-        NetworkUtils networkUtils = new NetworkUtils(this);
+        new NetworkUtils(this);
 
         final FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         final ShimmerFrameLayout loadViewBanner = findViewById(R.id.load_banner);
@@ -84,11 +84,11 @@ public class Sms_Detail_Activity extends AppCompatActivity {
         String detail = getIntent().getStringExtra("detail");
         String validity = getIntent().getStringExtra("validity");
         String volume = getIntent().getStringExtra("volume");
-        String chrges = getIntent().getStringExtra("charges");
+        String charges = getIntent().getStringExtra("charges");
         // A null code shows an empty field here, but it makes the activate handler throw.
         String code = getIntent().getStringExtra("code");
 
-        final String n="Package Name: "+title+"\nPackage Detail: "+detail+"\nValidity: "+validity+"\nVolume: "+volume+"\nCharges Rs. "+chrges+"\nActivation Code: "+code+"\n"+"\n";
+        final String shareText="Package Name: "+title+"\nPackage Detail: "+detail+"\nValidity: "+validity+"\nVolume: "+volume+"\nCharges Rs. "+charges+"\nActivation Code: "+code+"\n"+"\n";
 
         //share
         ImageView shareicon = findViewById(R.id.share_package_id);
@@ -96,7 +96,7 @@ public class Sms_Detail_Activity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
-                share  .putExtra(Intent.EXTRA_TEXT, n + getResources().getString(R.string.share_text) +
+                share.putExtra(Intent.EXTRA_TEXT, shareText + getResources().getString(R.string.share_text) +
                         "\nhttp://play.google.com/store/apps/details?id=" + getPackageName());
                 startActivity(Intent.createChooser(share, "Share App Via"));
 
@@ -120,7 +120,7 @@ public class Sms_Detail_Activity extends AppCompatActivity {
 
         smsvolume.setText(volume);
 
-        smsCharges.setText(chrges);
+        smsCharges.setText(charges);
 
         smscode.setText(code);
 

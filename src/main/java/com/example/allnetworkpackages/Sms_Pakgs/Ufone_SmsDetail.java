@@ -55,7 +55,7 @@ public class Ufone_SmsDetail extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        NetworkUtils networkUtils = new NetworkUtils(this);
+        new NetworkUtils(this);
 
         final FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         final ShimmerFrameLayout loadViewBanner = findViewById(R.id.load_banner);
@@ -74,11 +74,11 @@ public class Ufone_SmsDetail extends AppCompatActivity {
         String detail = getIntent().getStringExtra(IntentExtras.DETAIL);
         String validity = getIntent().getStringExtra(IntentExtras.VALIDITY);
         String volume = getIntent().getStringExtra(IntentExtras.VOLUME);
-        String chrges = getIntent().getStringExtra(IntentExtras.CHARGES);
+        String charges = getIntent().getStringExtra(IntentExtras.CHARGES);
         String code = getIntent().getStringExtra(IntentExtras.CODE);
 
         // A missing extra shows as "null" inside the shared text.
-        final String n="Package Name: "+title+"\nPackage Detail: "+detail+"\nValidity: "+validity+"\nVolume: "+volume+"\nCharges Rs. "+chrges+"\nActivation Code: "+code+"\n"+"\n";
+        final String shareText="Package Name: "+title+"\nPackage Detail: "+detail+"\nValidity: "+validity+"\nVolume: "+volume+"\nCharges Rs. "+charges+"\nActivation Code: "+code+"\n"+"\n";
 
         //share
         ImageView shareicon = findViewById(R.id.share_package_id);
@@ -86,7 +86,7 @@ public class Ufone_SmsDetail extends AppCompatActivity {
             public void onClick(View v) {
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
-                share  .putExtra(Intent.EXTRA_TEXT, n + getResources().getString(R.string.share_text) +
+                share.putExtra(Intent.EXTRA_TEXT, shareText + getResources().getString(R.string.share_text) +
                         "\nhttp://play.google.com/store/apps/details?id=" + getPackageName());
                 startActivity(Intent.createChooser(share, "Share App Via"));
 
@@ -110,7 +110,7 @@ public class Ufone_SmsDetail extends AppCompatActivity {
 
         ufonemsgvolume.setText(volume);
 
-        ufonemsgCharges.setText(chrges);
+        ufonemsgCharges.setText(charges);
 
         ufonemsgcode.setText(code);
 

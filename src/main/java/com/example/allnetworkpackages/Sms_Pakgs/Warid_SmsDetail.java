@@ -60,7 +60,7 @@ public class Warid_SmsDetail extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        NetworkUtils networkUtils = new NetworkUtils(this);
+        new NetworkUtils(this);
 
         final FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         final ShimmerFrameLayout loadViewBanner = findViewById(R.id.load_banner);
@@ -79,11 +79,11 @@ public class Warid_SmsDetail extends AppCompatActivity {
         String detail = getIntent().getStringExtra(IntentExtras.DETAIL);
         String validity = getIntent().getStringExtra(IntentExtras.VALIDITY);
         String volume = getIntent().getStringExtra(IntentExtras.VOLUME);
-        String chrges = getIntent().getStringExtra(IntentExtras.CHARGES);
+        String charges = getIntent().getStringExtra(IntentExtras.CHARGES);
         String code = getIntent().getStringExtra(IntentExtras.CODE);
 
         // The share text is fixed when the screen is created, from the intent values as received.
-        final String n="Package Name: "+title+"\nPackage Detail: "+detail+"\nValidity: "+validity+"\nVolume: "+volume+"\nCharges Rs. "+chrges+"\nActivation Code: "+code+"\n"+"\n";
+        final String shareText="Package Name: "+title+"\nPackage Detail: "+detail+"\nValidity: "+validity+"\nVolume: "+volume+"\nCharges Rs. "+charges+"\nActivation Code: "+code+"\n"+"\n";
 
 
         //share
@@ -92,7 +92,7 @@ public class Warid_SmsDetail extends AppCompatActivity {
             public void onClick(View v) {
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
-                share  .putExtra(Intent.EXTRA_TEXT, n + getResources().getString(R.string.share_text) +
+                share.putExtra(Intent.EXTRA_TEXT, shareText + getResources().getString(R.string.share_text) +
                         "\nhttp://play.google.com/store/apps/details?id=" + getPackageName());
                 startActivity(Intent.createChooser(share, "Share App Via"));
 
@@ -116,7 +116,7 @@ public class Warid_SmsDetail extends AppCompatActivity {
 
         waridmsgvolume.setText(volume);
 
-        waridmsgCharges.setText(chrges);
+        waridmsgCharges.setText(charges);
 
         waridmsgcode.setText(code);
 

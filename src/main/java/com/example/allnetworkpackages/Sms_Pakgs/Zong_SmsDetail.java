@@ -35,7 +35,7 @@ public class Zong_SmsDetail extends AppCompatActivity {
     /**
      * Created here but not read anywhere else in this class.
      */
-    NetworkUtils adHelper;
+    NetworkUtils networkUtils;
     String phoneNumber;
     @Override
     public void onBackPressed() {
@@ -60,7 +60,7 @@ public class Zong_SmsDetail extends AppCompatActivity {
             }
         });
 
-        adHelper = new NetworkUtils(this);
+        networkUtils = new NetworkUtils(this);
 
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         ShimmerFrameLayout shimmerLoader = findViewById(R.id.load_banner);
