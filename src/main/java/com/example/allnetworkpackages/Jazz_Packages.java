@@ -56,7 +56,7 @@ public class Jazz_Packages extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener
 {
 
-    Button codeButton , landlineButton,broadbandButton,evoButton, wingleButton,charjiButton;
+    Button codeButton , callButton,smsButton,internetButton, locationButton,myNumberButton;
 
     LoadingDialog progressDialog;
     InterstitialAd interstitialAd;
@@ -172,12 +172,12 @@ public class Jazz_Packages extends AppCompatActivity
         Intent viewIntent;
         if (id == R.id.nav_balance) {
 
-            String test = "*111#";
+            String ussd = "*111#";
             // Percent-encodes '*' and '#' because a raw '#' in a tel: URI would be parsed as a
             // fragment and cut off the code. For example, "*111#" becomes "%2A111%23".
-            String test_encode = test.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
+            String encodedUssd = ussd.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
             Intent callIntent = new Intent(Intent.ACTION_DIAL);
-            callIntent.setData(Uri.parse("tel:" + test_encode));
+            callIntent.setData(Uri.parse("tel:" + encodedUssd));
             // The result is ignored; ACTION_DIAL only opens the dialer and needs no CALL_PHONE
             // permission.
             ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
@@ -188,39 +188,39 @@ public class Jazz_Packages extends AppCompatActivity
         // These item checks are separate ifs rather than an else-if chain; the ids are distinct,
         // so only one branch runs.
         if (id == R.id.nav_getadvance) {
-            String test = "*112#";
-            String test_encode = test.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
+            String ussd = "*112#";
+            String encodedUssd = ussd.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
             Intent callIntent = new Intent(Intent.ACTION_DIAL);
-            callIntent.setData(Uri.parse("tel:" + test_encode));
+            callIntent.setData(Uri.parse("tel:" + encodedUssd));
 
             startActivity(callIntent);
 
         }
 
         if (id == R.id.nav_sms) {
-            String test = "*101*2#";
-            String test_encode = test.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
+            String ussd = "*101*2#";
+            String encodedUssd = ussd.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
             Intent callIntent = new Intent(Intent.ACTION_DIAL);
-            callIntent.setData(Uri.parse("tel:" + test_encode));
+            callIntent.setData(Uri.parse("tel:" + encodedUssd));
 
             startActivity(callIntent);
         }
 
         if (id == R.id.nav_mintues) {
 
-            String test = "*222#";
-            String test_encode = test.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
+            String ussd = "*222#";
+            String encodedUssd = ussd.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
             Intent callIntent = new Intent(Intent.ACTION_DIAL);
-            callIntent.setData(Uri.parse("tel:" + test_encode));
+            callIntent.setData(Uri.parse("tel:" + encodedUssd));
 
             startActivity(callIntent);
         }
         if (id == R.id.nav_internet) {
 
-            String test = "*114*1*2#";
-            String test_encode = test.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
+            String ussd = "*114*1*2#";
+            String encodedUssd = ussd.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
             Intent callIntent = new Intent(Intent.ACTION_DIAL);
-            callIntent.setData(Uri.parse("tel:" + test_encode));
+            callIntent.setData(Uri.parse("tel:" + encodedUssd));
             startActivity(callIntent);
 
         }
@@ -238,10 +238,10 @@ public class Jazz_Packages extends AppCompatActivity
                     String cardNumber = edt.getText().toString();
                     // The code entered in the card field is placed between "*123*" and "#"; an
                     // empty field gives "*123*#".
-                    String test = "*123*" + cardNumber + "#";
-                    String test_encode = test.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
+                    String ussd = "*123*" + cardNumber + "#";
+                    String encodedUssd = ussd.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
                     Intent callIntent = new Intent(Intent.ACTION_DIAL);
-                    callIntent.setData(Uri.parse("tel:" + test_encode));
+                    callIntent.setData(Uri.parse("tel:" + encodedUssd));
 
                     // An empty number only asks for the code; ACTION_DIAL needs no CALL_PHONE.
                     if (cardNumber.isEmpty()) {
@@ -319,11 +319,11 @@ public class Jazz_Packages extends AppCompatActivity
         // setSupportActionBar first.
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-        landlineButton = findViewById(R.id.btn_Landline_id);
-        broadbandButton=findViewById(R.id.btn_Broadband_id);
-        evoButton = findViewById(R.id.btn_EVO_id);
-        wingleButton = findViewById(R.id.btn_Wingle_id);
-        charjiButton = findViewById(R.id.btn_Charji_id);
+        callButton = findViewById(R.id.btn_Landline_id);
+        smsButton=findViewById(R.id.btn_Broadband_id);
+        internetButton = findViewById(R.id.btn_EVO_id);
+        locationButton = findViewById(R.id.btn_Wingle_id);
+        myNumberButton = findViewById(R.id.btn_Charji_id);
         codeButton = findViewById(R.id.btn_Code);
 
 
@@ -331,7 +331,7 @@ public class Jazz_Packages extends AppCompatActivity
         progressDialog = new LoadingDialog(this);
 
 
-        landlineButton.setOnClickListener(new View.OnClickListener() {
+        callButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Jazz_Packages.this, Packages.class);
@@ -340,7 +340,7 @@ public class Jazz_Packages extends AppCompatActivity
                 startActivity(intent);
             }
         });
-        broadbandButton.setOnClickListener(new View.OnClickListener() {
+        smsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Jazz_Packages.this, Packages.class);
@@ -350,7 +350,7 @@ public class Jazz_Packages extends AppCompatActivity
             }
         });
 
-        evoButton.setOnClickListener(new View.OnClickListener() {
+        internetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Jazz_Packages.this, Packages.class);
@@ -367,7 +367,7 @@ public class Jazz_Packages extends AppCompatActivity
             }
         });
 
-        wingleButton.setOnClickListener(new View.OnClickListener() {
+        locationButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Jazz_Packages.this, Packages.class);
@@ -376,13 +376,13 @@ public class Jazz_Packages extends AppCompatActivity
                 startActivity(intent);
             }
         });
-        charjiButton.setOnClickListener(new View.OnClickListener() {
+        myNumberButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String test = "*99#";
-                String test_encode = test.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
+                String ussd = "*99#";
+                String encodedUssd = ussd.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
                 Intent callIntent = new Intent(Intent.ACTION_DIAL);
-                callIntent.setData(Uri.parse("tel:" + test_encode));
+                callIntent.setData(Uri.parse("tel:" + encodedUssd));
                 // ACTION_DIAL only opens the dialer, so it needs no CALL_PHONE.
                 startActivity(callIntent);
             }

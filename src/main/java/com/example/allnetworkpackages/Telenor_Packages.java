@@ -59,7 +59,7 @@ import com.google.android.gms.ads.LoadAdError;
 public class Telenor_Packages extends AppCompatActivity
  implements NavigationView.OnNavigationItemSelectedListener {
 
-    Button codeButton,landlineButton,broadbandButton,evoButton,wingleButton,charjiButton;
+    Button codeButton,callButton,smsButton,internetButton,locationButton,othersButton;
     Button myNumberButton;
 
     /**
@@ -324,17 +324,17 @@ public class Telenor_Packages extends AppCompatActivity
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
-        landlineButton =findViewById(R.id.btn_Landline_id);
-        broadbandButton =findViewById(R.id.btn_Broadband_id);
-        evoButton =findViewById(R.id.btn_EVO_id);
-        wingleButton =findViewById(R.id.btn_Wingle_id);
-        charjiButton =findViewById(R.id.btn_Charji_id);
+        callButton =findViewById(R.id.btn_Landline_id);
+        smsButton =findViewById(R.id.btn_Broadband_id);
+        internetButton =findViewById(R.id.btn_EVO_id);
+        locationButton =findViewById(R.id.btn_Wingle_id);
+        othersButton =findViewById(R.id.btn_Charji_id);
         myNumberButton =findViewById(R.id.btn_myNumber_id);
         codeButton=findViewById(R.id.btn_Code);
         // The dialog is created before loadInterstitialAd below, whose callbacks dismiss it;
         // moving that call above this line would let those callbacks see null.
         progressDialog = new LoadingDialog(this);
-        landlineButton.setOnClickListener(new View.OnClickListener() {
+        callButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Telenor_Packages.this, Packages.class);
@@ -344,7 +344,7 @@ public class Telenor_Packages extends AppCompatActivity
             }
         });
 
-        broadbandButton.setOnClickListener(new View.OnClickListener() {
+        smsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Telenor_Packages.this, Packages.class);
@@ -353,7 +353,7 @@ public class Telenor_Packages extends AppCompatActivity
                 startActivity(intent);
             }
         });
-        evoButton.setOnClickListener(new View.OnClickListener() {
+        internetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Telenor_Packages.this, Packages.class);
@@ -371,7 +371,7 @@ public class Telenor_Packages extends AppCompatActivity
             }
         });
 
-        wingleButton.setOnClickListener(new View.OnClickListener() {
+        locationButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Telenor_Packages.this, Packages.class);
@@ -381,7 +381,7 @@ public class Telenor_Packages extends AppCompatActivity
             }
         });
 
-        charjiButton.setOnClickListener(new View.OnClickListener() {
+        othersButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Telenor_Packages.this, Packages.class);

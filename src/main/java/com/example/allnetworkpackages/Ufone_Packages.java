@@ -55,7 +55,7 @@ import com.google.android.gms.ads.LoadAdError;
 public class Ufone_Packages extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
     LoadingDialog loadingDialog;
-    Button landlineButton, broadbandButton, evoButton, wingleButton, chargeButton, codeButton;
+    Button callButton, smsButton, internetButton, othersButton, myNumberButton, codeButton;
     InterstitialAd interstitialAd;
 
     // Re-sets the menu item's title as a SpannableString
@@ -149,9 +149,9 @@ public class Ufone_Packages extends AppCompatActivity
             String ussdCode = "*124#";
             // Percent-encodes '*' and '#' so the tel: URI keeps them, since a raw '#' would
             // otherwise start a URI fragment and cut the code short; "*124#" becomes "%2A124%23".
-            String ussdCode1 = ussdCode.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
+            String encodedUssd = ussdCode.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
             Intent callintent = new Intent(Intent.ACTION_DIAL);
-            callintent.setData(Uri.parse("tel:" + ussdCode1));
+            callintent.setData(Uri.parse("tel:" + encodedUssd));
             ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
             // ACTION_DIAL only opens the dialer with the number filled in, so it does not need
             // CALL_PHONE and starts whatever the check returns.
@@ -162,34 +162,34 @@ public class Ufone_Packages extends AppCompatActivity
 
             String ussdCode = "*456#";
 
-            String ussdCode1 = ussdCode.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
+            String encodedUssd = ussdCode.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
             Intent callintent = new Intent(Intent.ACTION_DIAL);
-            callintent.setData(Uri.parse("tel:" + ussdCode1));
+            callintent.setData(Uri.parse("tel:" + encodedUssd));
 
             startActivity(callintent);
         }
         if (id == R.id.nav_sms) {
             String ussdCode = "*336*2*4#";
-            String ussdCode1 = ussdCode.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
+            String encodedUssd = ussdCode.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
             Intent callintent = new Intent(Intent.ACTION_DIAL);
-            callintent.setData(Uri.parse("tel:" + ussdCode1));
+            callintent.setData(Uri.parse("tel:" + encodedUssd));
             startActivity(callintent);
         }
 
         if (id == R.id.nav_mintues) {
             String ussdCode = "*706#";
-            String ussdCode1 = ussdCode.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
+            String encodedUssd = ussdCode.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
             Intent callintent = new Intent(Intent.ACTION_DIAL);
-            callintent.setData(Uri.parse("tel:" + ussdCode1));
+            callintent.setData(Uri.parse("tel:" + encodedUssd));
             startActivity(callintent);
         }
         // This chain is separate from the ifs above, so the else-if branches below run only when
         // none of the earlier ids matched this one.
         if (id == R.id.nav_internet) {
             String ussdCode = "*706#";
-            String ussdCode1 = ussdCode.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
+            String encodedUssd = ussdCode.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
             Intent callintent = new Intent(Intent.ACTION_DIAL);
-            callintent.setData(Uri.parse("tel:" + ussdCode1));
+            callintent.setData(Uri.parse("tel:" + encodedUssd));
             startActivity(callintent);
 
         } else if (id == R.id.nav_card) {
@@ -207,9 +207,9 @@ public class Ufone_Packages extends AppCompatActivity
                     // "*123*1234#" before encoding.
                     String ussdCode = "*123*" + textCode + "#";
 
-                    String ussdCode1 = ussdCode.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
+                    String encodedUssd = ussdCode.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
                     Intent callintent = new Intent(Intent.ACTION_CALL);
-                    callintent.setData(Uri.parse("tel:" + ussdCode1));
+                    callintent.setData(Uri.parse("tel:" + encodedUssd));
                     // An empty entry only asks for the code; no call is placed.
                     if (textCode.isEmpty()) {
                         Toast.makeText(Ufone_Packages.this, "Enter 14-digit code", Toast.LENGTH_SHORT).show();
@@ -309,14 +309,14 @@ public class Ufone_Packages extends AppCompatActivity
         // dialog.
         loadingDialog = new LoadingDialog(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-        landlineButton = findViewById(R.id.btn_Landline_id);
-        broadbandButton = findViewById(R.id.btn_Broadband_id);
-        evoButton = findViewById(R.id.btn_EVO_id);
-        wingleButton = findViewById(R.id.btn_Wingle_id);
-        chargeButton = findViewById(R.id.btn_Charji_id);
+        callButton = findViewById(R.id.btn_Landline_id);
+        smsButton = findViewById(R.id.btn_Broadband_id);
+        internetButton = findViewById(R.id.btn_EVO_id);
+        othersButton = findViewById(R.id.btn_Wingle_id);
+        myNumberButton = findViewById(R.id.btn_Charji_id);
         codeButton = findViewById(R.id.btn_Code);
 
-        landlineButton.setOnClickListener(new View.OnClickListener() {
+        callButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final Intent startintent = new Intent(Ufone_Packages.this, Packages.class);
@@ -327,7 +327,7 @@ public class Ufone_Packages extends AppCompatActivity
                 startActivity(startintent);
             }
         });
-        broadbandButton.setOnClickListener(new View.OnClickListener() {
+        smsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final Intent startintent = new Intent(Ufone_Packages.this, Packages.class);
@@ -339,7 +339,7 @@ public class Ufone_Packages extends AppCompatActivity
             }
 
         });
-        evoButton.setOnClickListener(new View.OnClickListener() {
+        internetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final Intent startintent = new Intent(Ufone_Packages.this, Packages.class);
@@ -350,7 +350,7 @@ public class Ufone_Packages extends AppCompatActivity
                 startActivity(startintent);
             }
         });
-        wingleButton.setOnClickListener(new View.OnClickListener() {
+        othersButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final Intent startintent = new Intent(Ufone_Packages.this, Packages.class);
@@ -367,13 +367,13 @@ public class Ufone_Packages extends AppCompatActivity
                 launchWithInterstitial(Ufone_Packages.this, CodeListActivity.class);
             }
         });
-        chargeButton.setOnClickListener(new View.OnClickListener() {
+        myNumberButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String ussdCode = "*780*3#";
-                String ussdCode1 = ussdCode.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
+                String encodedUssd = ussdCode.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
                 Intent callintent = new Intent(Intent.ACTION_DIAL);
-                callintent.setData(Uri.parse("tel:" + ussdCode1));
+                callintent.setData(Uri.parse("tel:" + encodedUssd));
                 // ACTION_DIAL does not need CALL_PHONE.
                 startActivity(callintent);
             }

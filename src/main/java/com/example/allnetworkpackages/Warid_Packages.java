@@ -59,7 +59,7 @@ import com.google.android.gms.ads.LoadAdError;
  * opens behind an optional interstitial ad.
  */
 public class Warid_Packages extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
-    Button landlineButton, broadbandButton, evoButton, wingleButton, charjiButton, codeButton;
+    Button callButton, smsButton, internetButton, locationButton, myNumberButton, codeButton;
     LoadingDialog loadingDialog;
     /**
      * Holds the last ad that loaded. It is null until one loads, after a load fails, and after the
@@ -298,14 +298,14 @@ public class Warid_Packages extends AppCompatActivity implements NavigationView.
         // or dismiss on it.
         loadingDialog = new LoadingDialog(this);
 
-        landlineButton = findViewById(R.id.btn_Landline_id);
-        broadbandButton = findViewById(R.id.btn_Broadband_id);
-        evoButton = findViewById(R.id.btn_EVO_id);
-        wingleButton = findViewById(R.id.btn_Wingle_id);
-        charjiButton = findViewById(R.id.btn_Charji_id);
+        callButton = findViewById(R.id.btn_Landline_id);
+        smsButton = findViewById(R.id.btn_Broadband_id);
+        internetButton = findViewById(R.id.btn_EVO_id);
+        locationButton = findViewById(R.id.btn_Wingle_id);
+        myNumberButton = findViewById(R.id.btn_Charji_id);
         codeButton = findViewById(R.id.btn_Code);
 
-        landlineButton.setOnClickListener(new View.OnClickListener() {
+        callButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Warid_Packages.this, Packages.class);
@@ -314,7 +314,7 @@ public class Warid_Packages extends AppCompatActivity implements NavigationView.
                 startActivity(intent);
             }
         });
-        broadbandButton.setOnClickListener(new View.OnClickListener() {
+        smsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Warid_Packages.this, Packages.class);
@@ -330,7 +330,7 @@ public class Warid_Packages extends AppCompatActivity implements NavigationView.
 
             }
         });
-        evoButton.setOnClickListener(new View.OnClickListener() {
+        internetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Warid_Packages.this, Packages.class);
@@ -339,7 +339,7 @@ public class Warid_Packages extends AppCompatActivity implements NavigationView.
                 startActivity(intent);
             }
         });
-        wingleButton.setOnClickListener(new View.OnClickListener() {
+        locationButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Warid_Packages.this, Packages.class);
@@ -348,7 +348,7 @@ public class Warid_Packages extends AppCompatActivity implements NavigationView.
                 startActivity(intent);
             }
         });
-        charjiButton.setOnClickListener(new View.OnClickListener() {
+        myNumberButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String ussd = "*321*8*1*3#";

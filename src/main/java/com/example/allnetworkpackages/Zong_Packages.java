@@ -54,7 +54,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 
 public class Zong_Packages extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
-    Button landlineButton, broadbandButton, evoButton, wingleButton, charjiButton,codeButton;
+    Button callButton, smsButton, internetButton, locationButton, myNumberButton,codeButton;
 
     InterstitialAd interstitialAd;
     LoadingDialog progressDialog;
@@ -80,17 +80,17 @@ public class Zong_Packages extends AppCompatActivity implements NavigationView.O
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
         //Button's
-        landlineButton = findViewById(R.id.btn_Landline_id);
-        broadbandButton = findViewById(R.id.btn_Broadband_id);
-        evoButton = findViewById(R.id.btn_EVO_id);
-        wingleButton = findViewById(R.id.btn_Wingle_id);
-        charjiButton = findViewById(R.id.btn_Charji_id);
+        callButton = findViewById(R.id.btn_Landline_id);
+        smsButton = findViewById(R.id.btn_Broadband_id);
+        internetButton = findViewById(R.id.btn_EVO_id);
+        locationButton = findViewById(R.id.btn_Wingle_id);
+        myNumberButton = findViewById(R.id.btn_Charji_id);
         codeButton = findViewById(R.id.btn_Code);
 
 
         progressDialog = new LoadingDialog(Zong_Packages.this);
 
-        landlineButton.setOnClickListener(new View.OnClickListener() {
+        callButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Zong_Packages.this, Packages.class);
@@ -100,7 +100,7 @@ public class Zong_Packages extends AppCompatActivity implements NavigationView.O
 
             }
         });
-        broadbandButton.setOnClickListener(new View.OnClickListener() {
+        smsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -111,7 +111,7 @@ public class Zong_Packages extends AppCompatActivity implements NavigationView.O
 
             }
         });
-        evoButton.setOnClickListener(new View.OnClickListener() {
+        internetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intentEvo = new Intent(Zong_Packages.this, Packages.class);
@@ -126,7 +126,7 @@ public class Zong_Packages extends AppCompatActivity implements NavigationView.O
                 startWithInterstitial(Zong_Packages.this, CodeListActivity.class);
             }
         });
-        wingleButton.setOnClickListener(new View.OnClickListener() {
+        locationButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Zong_Packages.this, Packages.class);
@@ -136,7 +136,7 @@ public class Zong_Packages extends AppCompatActivity implements NavigationView.O
 
             }
         });
-        charjiButton.setOnClickListener(new View.OnClickListener() {
+        myNumberButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
