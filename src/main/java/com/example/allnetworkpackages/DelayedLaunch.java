@@ -27,8 +27,7 @@ class DelayedLaunch implements Runnable {
             // The content callback is attached after show(), so the target is opened once the ad
             // is dismissed, not now.
             owner.interstitialAd.show(activity);
-            DelayedLaunchAdCallback callbackdelayed = new DelayedLaunchAdCallback(this);
-            owner.interstitialAd.setFullScreenContentCallback(callbackdelayed);
+            owner.interstitialAd.setFullScreenContentCallback(new DelayedLaunchAdCallback(this));
         }
         else {
             // The target is started on the owner activity with the same fixed extras as the

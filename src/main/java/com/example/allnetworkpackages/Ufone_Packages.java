@@ -127,10 +127,10 @@ public class Ufone_Packages extends AppCompatActivity
         if (NetworkUtils.isNetworkAvailable(activity)) {
 
             loadingDialog.show();
-            Handler ha = new Handler();
+            Handler handler = new Handler();
             // The one-second delay gives a pending load a short chance to finish; whatever
             // interstitialAd holds when the task runs decides whether an ad is shown.
-            ha.postDelayed(new LaunchAfterAdTask(Ufone_Packages.this, activity, targetClass), 1000);
+            handler.postDelayed(new LaunchAfterAdTask(Ufone_Packages.this, activity, targetClass), 1000);
 
         } else
             startActivity(new Intent(activity, targetClass)

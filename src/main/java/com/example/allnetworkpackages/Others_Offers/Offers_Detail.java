@@ -99,8 +99,8 @@ public class Offers_Detail extends AppCompatActivity {
         //native ad
         TemplateView template = findViewById(R.id.my_template);
         ShimmerFrameLayout load_native = findViewById(R.id.load_native);
-        RelativeLayout relativeLayout2 = findViewById(R.id.Laynative);
-        AdManager.getInstance().loadNative(Offers_Detail.this, RemoteConfig.getInstance().getString("nativeZongTelenor"), template, load_native, relativeLayout2);
+        RelativeLayout nativeLayout = findViewById(R.id.Laynative);
+        AdManager.getInstance().loadNative(Offers_Detail.this, RemoteConfig.getInstance().getString("nativeZongTelenor"), template, load_native, nativeLayout);
 
 
         //VARIABLE DECLARATION

@@ -100,8 +100,8 @@ public class Ufone_OfferDetails extends AppCompatActivity {
         //native ad
         TemplateView template = findViewById(R.id.my_template);
         ShimmerFrameLayout load_native = findViewById(R.id.load_native);
-        RelativeLayout relativeLayout2 = findViewById(R.id.Laynative);
-        AdManager.getInstance().loadNative(Ufone_OfferDetails.this, RemoteConfig.getInstance().getString("nativeUfonePTCL"), template, load_native, relativeLayout2);
+        RelativeLayout nativeLayout = findViewById(R.id.Laynative);
+        AdManager.getInstance().loadNative(Ufone_OfferDetails.this, RemoteConfig.getInstance().getString("nativeUfonePTCL"), template, load_native, nativeLayout);
 
 
         //VARIABLE DECLARATION

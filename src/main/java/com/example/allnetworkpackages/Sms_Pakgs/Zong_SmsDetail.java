@@ -70,10 +70,10 @@ public class Zong_SmsDetail extends AppCompatActivity {
         // loading without a compile error.
         AdManager.getInstance().loadBanner(this, remoteConfig.getString("bannerDetailScreen"),adContainerView,shimmerLoader,layoutone);
 
-        TemplateView nativeteTemplateView = findViewById(R.id.my_template);
-        ShimmerFrameLayout shimmerFrameLayoutTwo = findViewById(R.id.load_native);
+        TemplateView templateView = findViewById(R.id.my_template);
+        ShimmerFrameLayout nativeShimmer = findViewById(R.id.load_native);
         RelativeLayout Laynative = findViewById(R.id.Laynative);
-        AdManager.getInstance().loadNative(this,remoteConfig.getString("nativeZongTelenor"),nativeteTemplateView,shimmerFrameLayoutTwo,Laynative);
+        AdManager.getInstance().loadNative(this,remoteConfig.getString("nativeZongTelenor"),templateView,nativeShimmer,Laynative);
 
 
         final String packageName = getIntent().getStringExtra(IntentExtras.TITLE);
