@@ -135,15 +135,15 @@ public class Jazz_CallDetail extends AppCompatActivity {
                 // An unescaped "#" would start a URI fragment and drop the rest of the number. For
                 // example, "*123#" becomes "*123%23".
                 code = code.replace("#", Uri.encode("#"));
-                Intent intentt = new Intent(Intent.ACTION_CALL);
-                intentt.setData(Uri.parse("tel:"+code));
+                Intent intent = new Intent(Intent.ACTION_CALL);
+                intent.setData(Uri.parse("tel:"+code));
                 // Without CALL_PHONE granted, the permission is asked for and nothing is dialed;
                 // once granted, the next tap places the call.
                 if (ContextCompat.checkSelfPermission(Jazz_CallDetail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(Jazz_CallDetail.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
                     return;
                 }
-                startActivity(intentt);
+                startActivity(intent);
 
             }
         });

@@ -140,15 +140,15 @@ public class Ufone_CallDetail extends AppCompatActivity {
                     // "*123%23".
                     code = code.replace("#", Uri.encode("#"));
 
-                    Intent intentt = new Intent(Intent.ACTION_CALL);
-                    intentt.setData(Uri.parse("tel:"+code));
+                    Intent intent = new Intent(Intent.ACTION_CALL);
+                    intent.setData(Uri.parse("tel:"+code));
                     // Without CALL_PHONE granted, the permission is asked for and nothing is dialed;
                     // once granted, the next tap places the call.
                     if (ContextCompat.checkSelfPermission(Ufone_CallDetail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(Ufone_CallDetail.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
                         return;
                     }
-                    startActivity(intentt);
+                    startActivity(intent);
             }
 
             }

@@ -138,15 +138,15 @@ public class Zong_detail extends AppCompatActivity {
                 // example, "*123#" becomes "*123%23".
                 code = code.replace("#", Uri.encode("#"));
 
-                Intent intentt = new Intent(Intent.ACTION_CALL);
-                intentt.setData(Uri.parse("tel:"+code));
+                Intent intent = new Intent(Intent.ACTION_CALL);
+                intent.setData(Uri.parse("tel:"+code));
                 // Without CALL_PHONE granted, the permission is asked for and nothing is dialed;
                 // once granted, the next tap places the call.
                 if (ContextCompat.checkSelfPermission(Zong_detail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(Zong_detail.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
                     return;
                 }
-                startActivity(intentt);
+                startActivity(intent);
 
             }
         });

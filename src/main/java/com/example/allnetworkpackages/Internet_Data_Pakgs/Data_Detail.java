@@ -103,7 +103,7 @@ public class Data_Detail extends AppCompatActivity  {
         String charges= getIntent().getStringExtra("charges");
        String code= getIntent().getStringExtra("code");
         // Any missing extra prints as "null" in this text because of string concatenation.
-        String share="Package Name: "+title+"\n"+"Package Detail: "+det+"\n"+"Validity: "+val+"\n"+"Volume: "+vol+"\n"+"Charges Rs. "+charges+"\n"+"Activation Code: "+code+"\n"+"\n";
+        String shareText = "Package Name: "+title+"\n"+"Package Detail: "+det+"\n"+"Validity: "+val+"\n"+"Volume: "+vol+"\n"+"Charges Rs. "+charges+"\n"+"Activation Code: "+code+"\n"+"\n";
 
 
         ImageView share_package = findViewById(R.id.share_package_id);
@@ -113,7 +113,7 @@ public class Data_Detail extends AppCompatActivity  {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 // The share text from resources is appended after the package lines.
-                String shareMessage= share+getResources().getString(R.string.share_text); //is the app contents specific message,
+                String shareMessage= shareText+getResources().getString(R.string.share_text); //is the app contents specific message,
                 shareMessage = shareMessage + "\nhttp://play.google.com/store/apps/details?id=" + getPackageName();
                 shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
                 Data_Detail.this.startActivity(Intent.createChooser(shareIntent, "Share App Via"));

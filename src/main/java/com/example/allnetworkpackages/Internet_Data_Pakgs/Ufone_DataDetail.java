@@ -89,7 +89,7 @@ public class Ufone_DataDetail extends AppCompatActivity  {
         String charges= getIntent().getStringExtra(IntentExtras.CHARGES);
         String code= getIntent().getStringExtra(IntentExtras.CODE);
         // Any missing extra prints as "null" in this text because of string concatenation.
-        String share="Package Name: "+title+"\n"+"Package Detail: "+det+"\n"+"Validity: "+val+"\n"+"Volume: "+vol+"\n"+"Charges Rs. "+charges+"\n"+"Activation Code: "+code+"\n"+"\n";
+        String shareText = "Package Name: "+title+"\n"+"Package Detail: "+det+"\n"+"Validity: "+val+"\n"+"Volume: "+vol+"\n"+"Charges Rs. "+charges+"\n"+"Activation Code: "+code+"\n"+"\n";
 
         ImageView share_package = findViewById(R.id.share_package_id);
         share_package.setOnClickListener(new View.OnClickListener() {
@@ -97,7 +97,7 @@ public class Ufone_DataDetail extends AppCompatActivity  {
             public void onClick(View view) {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                String shareMessage= share+getResources().getString(R.string.share_text); //is the app contents specific message,
+                String shareMessage= shareText+getResources().getString(R.string.share_text); //is the app contents specific message,
                 shareMessage = shareMessage + "\nhttp://play.google.com/store/apps/details?id=" + getPackageName();
                 shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
                 Ufone_DataDetail.this.startActivity(Intent.createChooser(shareIntent, "Share App Via"));

@@ -86,7 +86,7 @@ public class Zong_SmsDetail extends AppCompatActivity {
 
             // Built once when the screen is created, so the shared text always matches the extras
             // this screen was opened with; a missing extra shows up as the word "null".
-            final String details = "Package Name: " + packageName
+            final String shareText = "Package Name: " + packageName
                     + "\n"
                     + "Package Detail: " + packageDetail
                     + "\nValidity: " + packageValidity
@@ -107,7 +107,7 @@ public class Zong_SmsDetail extends AppCompatActivity {
                     sendIntent.setType("text/plain");
                     // The store link is built from the running package name, so it stays right for
                     // any build variant.
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, details + getResources().getString(R.string.share_text) + "\nhttp://play.google.com/store/apps/details?id=" + getPackageName());
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, shareText + getResources().getString(R.string.share_text) + "\nhttp://play.google.com/store/apps/details?id=" + getPackageName());
 
                     // starting activity , this will display all sharable app's
 
